@@ -1,0 +1,107 @@
+package com.solvezo;
+
+import android.app.AlertDialog;
+
+import com.solvezo.common.AppConfig;
+import com.solvezo.function.CommonResponse;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskListener;
+import com.solvezo.task.TaskResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the server's district lookup. It sets the city the first time, stages a reload when the
+ * code differs, and sends the user to city selection when the area is unsupported.
+ */
+final class DistrictTaskCallback implements TaskListener {
+    final HomeActivity activity;
+
+    DistrictTaskCallback(HomeActivity home) {
+        activity = home;
+    }
+
+    @Override
+    public final void onTaskStart(Task task) {
+    }
+
+    @Override
+    public final void onTaskFinished(Task task, TaskResult result, HttpResponse httpResult) {
+        // A null response, a status other than 1, or a missing "Support" key ends here without
+        // calling dismissLoading.
+        if (httpResult != null) {
+            CommonResponse response = CommonResponse.parse(httpResult);
+            if (response != null && response.statusValue == 1) {
+                JSONObject json = response.getJson();
+                if (json.has("Support")) {
+                    try {
+                        String cityName = null;
+                        String str1 = null;
+                        boolean hasCity = json.getInt("Support") == 1;
+
+                        if (hasCity) {
+                            if (json.has("DistrictName")) {
+                                str1 = json.getString("DistrictName");
+                                // Name and code are each stored only when none is set yet. An
+                                // existing name is never replaced here.
+                                if (LKApplication.districtName == null) {
+                                    cityName = str1;
+                                    LKApplication.districtName = cityName;
+                                    AppConfig.citySettings.setCityName(cityName);
+                                }
+                            }
+                            if (json.has("DistrictCode")) {
+                                String str2 = json.getString("DistrictCode");
+                                // Loading is dismissed whenever a code arrives, whether or not the
+                                // code changes anything.
+                                HomeActivity.dismissLoading(activity);
+                                if (LKApplication.districtCode == null) {
+                                    LKApplication.districtCode = str2;
+                                    AppConfig.citySettings.setCityCode(str2);
+
+                                    activity.loadData();
+                                } else {
+                                    // A differing code is not applied directly. It goes to the
+                                    // pending fields with the name (null if "DistrictName" was
+                                    // absent), dataLoaded is cleared, and a reload starts.
+                                    if (!str2.equals(LKApplication.districtCode)) {
+                                        // 服务器域名和本地域名不一致
+                                        LKApplication.pendingDistrictCode = str2;
+                                        LKApplication.pendingDistrictName = str1;
+                                        LKApplication.dataLoaded = false;
+                                        activity.reloadTrendData(activity);
+                                    }
+                                }
+                            }
+                        } else {
+                            // 没有数据
+                            HomeActivity.dismissLoading(activity);
+
+                            // 还没有城市时，提示体验其他城市
+                            if (LKApplication.districtCode == null) {
+                                // The prompt appears only when no city is chosen yet. Both the
+                                // negative button and cancelling lead to city selection.
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                String msg = "对不起，您所在城市还没有路况数据";
+                                builder.setTitle("温馨提示").setMessage(msg)
+                                        .setNegativeButton("体验其他城市", new CityNegativeClickListener(this))
+                                        .setOnCancelListener(new CityCancelListener(this));
+                                builder.show();
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getTag() {
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.solvezo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solvezo.activity.MoreActivity;
+
+final class HomeMoreClickListener implements View.OnClickListener {
+	final HomeActivity homeActivity;
+
+    HomeMoreClickListener(HomeActivity a){
+    	this.homeActivity = a;
+	}
+	/**
+	 * Opens MoreActivity, sliding it in from the right while the home screen slides out left.
+	 */
+	public final void onClick(View v) {
+		homeActivity.startActivity(new Intent(homeActivity, MoreActivity.class));
+		homeActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+	}
+}

@@ -1,0 +1,46 @@
+package com.solvezo;
+
+import com.solvezo.function.CommonResponse;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.common.NetworkUtil;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskListenerAdapter;
+import com.solvezo.task.TaskResult;
+
+final class WeiboRegisterCallback extends TaskListenerAdapter {
+	final HomeActivity homeActivity;
+
+	WeiboRegisterCallback(HomeActivity paramHomeActivity) {
+		this.homeActivity = paramHomeActivity;
+	}
+
+	@Override
+	public final void onTaskStart(Task paramTask) {
+	}
+
+	@Override
+	public final void onTaskFinished(Task paramTask,
+			TaskResult paramTaskResult, HttpResponse paramHttpResponse) {
+		// Only an OK task result is handled; any other result returns without showing an error.
+		if (paramTaskResult != TaskResult.OK)
+			return;
+
+		CommonResponse localCF = CommonResponse.parse(paramHttpResponse);
+		// Status 1 means registered. The returned id is stored before the topic loader is posted,
+		// so the loader can use it.
+		if (localCF.statusValue == 1) {
+			LKApplication.userId = Long.valueOf(localCF.returnValue1).longValue();
+			LKApplication.saveUserId(LKApplication.userId);
+			LKApplication.saveCredentials(NetworkUtil.getDeviceId(),
+					"111111", null);
+			this.homeActivity.handler.post(new HomeTopicLoader(this.homeActivity));
+		} else {
+			HomeActivity.showRegisterError(this.homeActivity);
+		}
+	}
+
+	@Override
+	public final String getTag() {
+		return "listerRegisterWeibo";
+	}
+}

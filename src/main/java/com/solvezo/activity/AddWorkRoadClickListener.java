@@ -1,0 +1,33 @@
+package com.solvezo.activity;
+
+import android.view.View;
+
+final class AddWorkRoadClickListener implements View.OnClickListener {
+    final AddWorkRoadActivity activity;
+
+    AddWorkRoadClickListener(AddWorkRoadActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	this.activity.saveButton.setSelected(true);
+    	this.activity.cancelButton.setSelected(false);
+    	this.activity.rulerView.setVisibility(View.VISIBLE);
+    	this.activity.listView.setAdapter(this.activity.roadAdapter);
+    	this.activity.roadAdapter.clear();
+
+		// Loads the current city's primary list into the indexer before the adapter and ruler are
+		// filled.
+		this.activity.roadAdapter.getIndexer().setItems(this.activity.currentCity.getPrimaryList());
+
+		this.activity.roadAdapter.setItems(this.activity.roadAdapter.getItems());
+		// The ruler gets the same items as the adapter so its sections line up with the list.
+		this.activity.rulerView.setItems(this.activity.roadAdapter.getItems());
+		this.activity.roadAdapter.notifyDataSetChanged();
+		this.activity.listView.setSelection(0);
+		if (!this.activity.currentCity.isLoaded()) {
+		}
+    }
+    
+}

@@ -1,0 +1,28 @@
+package com.solvezo.activity;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.solvezo.util.LogUtil;
+
+final class BaseBrowserChromeClient extends WebChromeClient
+{
+  final BaseBrowserActivity activity;
+
+  BaseBrowserChromeClient(BaseBrowserActivity paramBaseBrowserActivity)
+  {
+    this.activity = paramBaseBrowserActivity;
+  }
+  
+  /**
+   * The alert text only goes to the log. The result is confirmed so the page's script can
+   * continue.
+   */
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  {
+    LogUtil.log(paramString2);
+    paramJsResult.confirm();
+    return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+  }
+}

@@ -1,0 +1,15 @@
+package com.solvezo.activity;
+
+import android.view.View;
+
+final class PushRefreshListener implements View.OnClickListener {
+	final PushActivity activity;
+	PushRefreshListener(PushActivity pushActivity) {
+		this.activity = pushActivity;
+	}
+
+	public final void onClick(View view) {
+		// This delegates to PushActivity.exitActivity and adds nothing of its own.
+		activity.exitActivity();
+	}
+}

@@ -1,0 +1,20 @@
+package com.solvezo.activity;
+
+import android.view.View;
+
+import com.solvezo.LKApplication;
+
+final class PushRefreshListener2 implements View.OnClickListener {
+    final PushActivity pushActivity;
+
+    PushRefreshListener2(PushActivity pushActivity) {
+        this.pushActivity = pushActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clears the stored push messages first, so the reload that follows shows an empty list.
+        LKApplication.settingsStore.clearPushMessages();
+        pushActivity.loadMessages();
+    }
+}

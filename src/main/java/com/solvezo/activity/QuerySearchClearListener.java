@@ -1,0 +1,22 @@
+package com.solvezo.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class QuerySearchClearListener implements View.OnClickListener {
+    final QueryActivity activity;
+
+    QuerySearchClearListener(QueryActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.searchInput.getEditableText().clear();
+        this.activity.searchButton.setVisibility(8);
+        // Re-clicking the current tab reloads that tab's full list once the search text is
+        // cleared, and then the keyboard is hidden.
+        this.activity.tabButtons[this.activity.tabSwitcher.getCurrentIndex()].performClick();
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
+    }
+}

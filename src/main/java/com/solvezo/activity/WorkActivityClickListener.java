@@ -1,0 +1,21 @@
+package com.solvezo.activity;
+
+import android.view.View;
+
+/**
+ * Sends the user back home from the work screen.
+ */
+final class WorkActivityClickListener implements View.OnClickListener
+{
+  final WorkActivity activity;
+
+  WorkActivityClickListener(WorkActivity paramWorkActivity)
+  {
+    this.activity = paramWorkActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    this.activity.exitToHome();
+  }
+}

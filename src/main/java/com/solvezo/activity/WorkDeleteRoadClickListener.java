@@ -1,0 +1,23 @@
+package com.solvezo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the delete-road screen with the same transition as adding a road.
+ */
+final class WorkDeleteRoadClickListener implements View.OnClickListener
+{
+  final WorkActivity activity;
+
+  WorkDeleteRoadClickListener(WorkActivity paramWorkActivity)
+  {
+    this.activity = paramWorkActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    this.activity.startActivity(new Intent(this.activity, DeleWorkRoadActivity.class));
+    this.activity.overridePendingTransition(2130968576, 2130968577);
+  }
+}

@@ -1,0 +1,44 @@
+package com.solvezo.adapter;
+
+import android.app.AlertDialog;
+
+import com.solvezo.LKApplication;
+import com.solvezo.R;
+import com.solvezo.alarm.Alarm;
+import com.solvezo.alarm.AlarmScheduler;
+import com.solvezo.common.prefs.AppSettings;
+import com.solvezo.model.Channel;
+import com.solvezo.ui.module.ToggleListener;
+import com.solvezo.util.LogUtil;
+
+final class SwitchListener implements ToggleListener {
+    final AlarmAdapter adapter;
+    private final Channel channel;
+
+    SwitchListener(AlarmAdapter adapter, Channel channel) {
+        this.adapter = adapter;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onToggled(boolean on) {
+        Alarm alarm = channel.getAlarm();
+        int showTips = AppSettings.getTipMode();
+        // Reads the state from before this toggle, so it must stay above the assignment; the
+        // dialog shows only when the alarm was off and tip mode is 0.
+        if (!alarm.enabled && showTips == 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.hostContext);
+            builder.setTitle(adapter.hostContext.getString(R.string.switch_alarm_mute_title));
+            builder.setMessage(adapter.hostContext.getString(R.string.switch_alarm_mute_message));
+            builder.setPositiveButton(adapter.hostContext.getString(R.string.switch_alarm_mute_turn_off),
+                    new ConfirmListener(this));
+            builder.setNegativeButton(adapter.hostContext.getString(R.string.action_cancel), null);
+            builder.show();
+        }
+        // Applied whether or not the dialog is confirmed; cancelling it does not undo the switch.
+        alarm.enabled = on;
+        AlarmScheduler.enableAlarm(adapter.hostContext, alarm.id, on);
+        LogUtil.log("Set Enable stateo of alarm " + alarm.id);
+        LKApplication.logEvent(31);
+    }
+}

@@ -1,0 +1,42 @@
+package com.solvezo.adapter;
+
+import android.view.View;
+
+import com.solvezo.activity.AddWorkRoadActivity;
+import com.solvezo.activity.WorkActivity;
+import com.solvezo.model.GeoItem;
+
+final class WorkItemClickListener implements View.OnClickListener {
+    private final GeoItem item;
+    private final WorkListHolder holder;
+	
+	final WorkListAdapter owner;
+	
+    WorkItemClickListener(WorkListAdapter worklistadapter, GeoItem geoitem, WorkListHolder worklistholder) {
+    	owner = worklistadapter;
+        item = geoitem;
+        holder = worklistholder;
+    }
+
+    /**
+     * Toggles the item in the current channel and shows the channel's selected count, for example
+     * "提交(2)" for two roads. owner.context must be an AddWorkRoadActivity.
+     */
+    public final void onClick(View view) {
+        boolean flag = false;
+        if (WorkActivity.currentChannel != null) {
+            if (!WorkActivity.currentChannel.isItemSelected(item)) {
+                WorkActivity.currentChannel.selectItem(item);
+                flag = true;
+            } else {
+                WorkActivity.currentChannel.deselectItem(item);
+                flag = false;
+            }
+            int roadCount = WorkActivity.currentChannel.getSelectedCount();
+            ((AddWorkRoadActivity)owner.context).setRightText((new StringBuilder("提交(")).append(roadCount).append(")").toString());
+            ((AddWorkRoadActivity)owner.context).canSubmit = true;
+        }
+        // Without a current channel the mark is always cleared.
+        holder.checkView.setSelected(flag);
+    }
+}

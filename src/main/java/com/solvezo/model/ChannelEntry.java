@@ -1,0 +1,17 @@
+package com.solvezo.model;
+
+/**
+ * 频道条目。
+ */
+public final class ChannelEntry {
+
+    /**
+     * 频道
+     */
+    public Channel channel;
+
+    /**
+     * 编号
+     */
+    public int index;
+}

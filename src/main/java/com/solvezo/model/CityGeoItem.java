@@ -1,0 +1,22 @@
+package com.solvezo.model;
+
+public final class CityGeoItem implements Comparable  {
+	
+	final City city;	
+	GeoItem item;
+	int order;
+	
+	public CityGeoItem (City city, GeoItem item, int order) {
+		this.city = city;
+		this.item = item;
+		this.order = order;
+	}
+
+	@Override
+	public final int compareTo(Object o) {
+		CityGeoItem anothermate = (CityGeoItem) o;
+        // Orders ascending by order.
+        return order - anothermate.order;
+	}
+
+}

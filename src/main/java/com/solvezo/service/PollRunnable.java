@@ -1,0 +1,44 @@
+package com.solvezo.service;
+
+import com.solvezo.LKApplication;
+import com.solvezo.config.AppConfig;
+import com.solvezo.config.DeviceUtil;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.settings.SettingsStore;
+import com.solvezo.task.ParamMap;
+
+import java.util.Date;
+
+final class PollRunnable implements Runnable {
+
+    private final PollTask pollTask;
+    PollRunnable(final PollTask pollTask) {
+        this.pollTask = pollTask;
+    }
+    
+    @Override
+    public final void run() {
+    	
+    	final MsgPushService s = pollTask.service;
+    	
+        Date today = new Date();
+        today.setTime(System.currentTimeMillis());
+        // getHours gives the hour in the device's default time zone.
+        int currentHour = today.getHours();
+        // poll only between 6:00 and 21:59
+        if ( currentHour > 5 && currentHour < 22 &&  DeviceUtil.isNetworkConnected()) {
+            SettingsStore store = AppConfig.getSettingsStore();
+            
+            if (LKApplication.isLoggedIn()) {
+          
+            	// A missing stored id yields 0, which is still sent as the user ID.
+            	long userID = LKApplication.preferences.getLong("userId", 0);
+            	
+            	s.pushTask = TrafficRadioApi.getInstance().createPushTask(store.getLastUpdateTime(),String.valueOf(userID));
+            	// The tag is the service itself; doRequest copies it onto the response.
+            	s.pushTask.setTag(s);
+            	s.pushTask.execute(new ParamMap[]{});		
+            }
+        }    
+    }
+}

@@ -1,0 +1,181 @@
+package com.solvezo.task;
+
+import android.widget.Toast;
+
+import com.solvezo.LKApplication;
+import com.solvezo.R;
+import com.solvezo.config.AppConfig;
+import com.solvezo.config.DeviceUtil;
+import com.solvezo.http.HttpAuthException;
+import com.solvezo.http.HttpException;
+import com.solvezo.http.HttpRefusedException;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.http.HttpServerException;
+import com.solvezo.lkRadio.RefuseError;
+import com.solvezo.util.LogUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Task that sends one HTTP request and hands the response to its listener.
+ */
+public final class HttpRequestTask extends Task {
+    
+    protected HttpResponse response;
+    
+    protected String url;
+    protected ArrayList params;
+  
+    private File uploadFile;
+  
+    Object tag;
+  
+    private String authName;
+    private String authValue;
+    
+    public HttpRequestTask(final String url, ArrayList<BasicNameValuePair> params,
+            final String userKey) {
+        this.url = url;
+        this.params = params;
+        this.listener = null;
+        if (params == null) {
+        	params = new ArrayList<BasicNameValuePair>();
+        }
+        // When params is non-null, these four entries are added to the caller's own list, so that
+        // list changes too.
+        params.add(new BasicNameValuePair("userID", userKey));
+        params.add(new BasicNameValuePair("softVersion", (new StringBuilder()).append(DeviceUtil.getVersionCode(AppConfig.getContext())).toString()));
+        params.add(new BasicNameValuePair("clientType", "201"));
+        params.add(new BasicNameValuePair("resolution", DeviceUtil.getResolution(AppConfig.getContext())));
+    }
+
+    /**
+     * Uses the user id held in LKApplication as the userID value.
+     */
+    public HttpRequestTask(final String url, ArrayList <BasicNameValuePair> params) {
+        this(url, params,String.valueOf(LKApplication.userId));
+    }
+      
+    /**
+     * Upload file and auth start cleared; only setUploadFile or setAuth after construction turn
+     * them on.
+     */
+    public HttpRequestTask(final String url, ArrayList <BasicNameValuePair> params, 
+            final TaskListener listener) {
+        this(url, params);
+        this.listener = listener;
+        this.uploadFile = null;
+        this.authName = null;
+    }
+    
+    @Override
+    protected final TaskResult doRequest() {
+        try {
+            LogUtil.debug("Process for url " + url+"and params "+params);
+            
+            // Order of precedence: auth, then upload file, then params, then the bare URL.
+            if (authName != null) {
+                response = LKApplication.lkRadioTask.getHttpClient().request(url, params,
+                        authValue, authName);
+            } else {
+                if (uploadFile != null) {
+                    
+                    // prepareUpload may return another file. The field is replaced before its path
+                    // is sent.
+                    uploadFile = LKApplication.dataCache.getFileManager().prepareUpload(uploadFile);
+                    response = LKApplication.lkRadioTask.getHttpClient().request(url, params,
+                            uploadFile.getPath());
+                } else {
+                    if (params != null) {
+                        response = LKApplication.lkRadioTask.getHttpClient().request(url, params);
+                    } else {
+                        response = LKApplication.lkRadioTask.getHttpClient().request(url);
+                    }
+                }
+            }
+        } catch (HttpException e) {
+        	
+            String msg = e.getMessage();
+            // Keeps the log call from receiving a null message.
+            if (msg == null) {
+                msg = "no message";
+            }
+            
+            LogUtil.debug(msg, e);
+            
+            final Throwable ex = e.getCause();
+            // A toast is shown only for the three known causes; any other cause is only logged.
+            if (ex != null) {
+                if (ex instanceof HttpAuthException) {
+                    Toast.makeText(AppConfig.getContext(), R.string.notice_login_expire_error, Toast.LENGTH_LONG).show();
+                } else if (ex instanceof HttpServerException) {
+                    Toast.makeText(AppConfig.getContext(), R.string.notice_server_not_supported, Toast.LENGTH_LONG).show();
+                } else if (ex instanceof HttpRefusedException) {
+                    HttpRefusedException refused = (HttpRefusedException) ex;
+                    RefuseError error = refused.getError();
+                    error.getErrorCode();
+	                Toast.makeText(AppConfig.getContext(), error.getResponseError(), Toast.LENGTH_LONG).show();
+                }
+            }
+            // Every HttpException maps to HPPT_ERROR, whatever its cause.
+            return TaskResult.HPPT_ERROR;
+        } catch (IOException e) {
+            
+            e.printStackTrace();
+            Toast.makeText(AppConfig.getContext(), R.string.error_disk_failed, Toast.LENGTH_LONG).show();
+            return TaskResult.IO_ERROR;
+        }
+        
+        // Reached only after a request returned. Url and tag go onto the response so the listener
+        // can tell requests apart.
+        response.setUrl(url);
+        response.setTag(tag);
+
+        return TaskResult.OK;
+    }
+    
+    @Override
+    protected final void onRequestResult(TaskResult result) {
+        super.onRequestResult(result);
+        
+        // The error paths leave response unset, so the listener is called only after a request
+        // returned a response.
+        if (listener != null && response!=null) {
+            listener.onTaskFinished(this, result, response);
+        }
+        
+        
+    }
+    
+    public final void setUploadFile(File uploadFile) {
+        this.uploadFile = uploadFile;
+    }
+
+    public final void setTag(Object tag) {
+        this.tag = tag;
+    }
+    
+    public final void setAuth(String name, String value) {
+        this.authName = name;
+        this.authValue = value;
+    }
+    
+    @Override
+    protected final void onCancelled() {
+        super.onCancelled();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+    
+    @Override
+    protected final void onProgressUpdate(Object... values) {
+        super.onProgressUpdate(values);
+    }
+}

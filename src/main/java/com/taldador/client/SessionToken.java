@@ -1,0 +1,7 @@
+package com.taldador.client;
+
+/**
+ * Adds no members; HomeActivity passes one to SessionManager.setSessionProvider.
+ */
+public final class SessionToken extends SessionProvider {
+}
