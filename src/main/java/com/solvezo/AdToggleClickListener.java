@@ -14,12 +14,12 @@ final class AdToggleClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // The button state and the new map setting both come from the inverted old value, so they
         // stay in step. The toast reads the updated value.
-        activity.adToggleButton.setSelected(!activity.mapView.isAdEnabled());
+        activity.adToggleIcon.setSelected(!activity.cityView.isLabelsEnabled());
 
-        activity.mapView.setAdEnabled(!activity.mapView.isAdEnabled());
-        activity.mapView.redraw();
+        activity.cityView.setLabelsEnabled(!activity.cityView.isLabelsEnabled());
+        activity.cityView.redraw();
 
-        if (activity.mapView.isAdEnabled()) {
+        if (activity.cityView.isLabelsEnabled()) {
             Toast.makeText(activity, "广告展示已开启", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "广告展示已关闭", Toast.LENGTH_SHORT).show();

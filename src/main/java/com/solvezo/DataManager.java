@@ -61,10 +61,10 @@ public class DataManager implements TaskListener, Serializable {
 	    if (LKApplication.cityId == null) 
 	    	return;
 	    
-	    String uuid = AppConfig.CitySettings.getUuid();
-	    String geoLon = AppConfig.CitySettings.getGeoLon();
-	    String geoLat = AppConfig.CitySettings.getGeoLat();
-	    String accuracy = AppConfig.CitySettings.getAccuracy();
+	    String uuid = AppConfig.CitySettings.getQueryVersion();
+	    String geoLon = AppConfig.CitySettings.getZoomVersion();
+	    String geoLat = AppConfig.CitySettings.getVmsVersion();
+	    String accuracy = AppConfig.CitySettings.getZoomBackVersion();
 	    // Network type sent to the server: 2 for Wi-Fi, 3 for mobile subtypes other than 1, 2 and
 	    // 4. It is 1 otherwise, including when the context, manager or active network is missing.
 	    int networkType = 1;
@@ -118,20 +118,20 @@ public class DataManager implements TaskListener, Serializable {
 			return;
 		
 		try {
-			CommonResponse cr = CommonResponse.parse(response);
+			CommonResponse cr = CommonResponse.parseStatus(response);
 			
 			// Only status value 1 is processed; any other status is dropped without notice.
 			if (cr.statusValue != 1)
 				return;
 			
-			JSONObject data = cr.getData();
+			JSONObject data = cr.getResultJson();
 			// Each section is optional and handled on its own, but a JSONException in one skips
 			// every section after it.
 			if (data.has("ZoomLayerData")) {
 				JSONObject item = data.getJSONObject("ZoomLayerData");
 				ZoomMapManager.getInstance().fromJson(item);
 				if (ZoomMapManager.getInstance().fromJson(item) && mDataUpdateListener != null)
-					mDataUpdateListener.onZoomMapUpdated();
+					mDataUpdateListener.onDataLoaded();
 			}
 			
 			if (data.has("RiverData")) {
@@ -140,13 +140,13 @@ public class DataManager implements TaskListener, Serializable {
 				// River data notifies whenever the key is present, without checking a parse
 				// result.
 				if (mDataUpdateListener != null)
-					mDataUpdateListener.onRiverDataUpdated();
+					mDataUpdateListener.onOverlayRefresh();
 			}
 			
 			if (data.has("QueryData")) {
 				JSONObject item = data.getJSONObject("QueryData");
 				if (CityManager.getInstance().fromJson(item) && mDataUpdateListener != null)
-					mDataUpdateListener.onCityDataUpdated();
+					mDataUpdateListener.onDataChanged();
 			}
 			
 			if (data.has("VmsData")) {

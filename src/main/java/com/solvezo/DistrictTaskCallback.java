@@ -32,9 +32,9 @@ final class DistrictTaskCallback implements TaskListener {
         // A null response, a status other than 1, or a missing "Support" key ends here without
         // calling dismissLoading.
         if (httpResult != null) {
-            CommonResponse response = CommonResponse.parse(httpResult);
+            CommonResponse response = CommonResponse.parseStatus(httpResult);
             if (response != null && response.statusValue == 1) {
-                JSONObject json = response.getJson();
+                JSONObject json = response.getResultJson();
                 if (json.has("Support")) {
                     try {
                         String cityName = null;
@@ -46,10 +46,10 @@ final class DistrictTaskCallback implements TaskListener {
                                 str1 = json.getString("DistrictName");
                                 // Name and code are each stored only when none is set yet. An
                                 // existing name is never replaced here.
-                                if (LKApplication.districtName == null) {
+                                if (LKApplication.currentCityName == null) {
                                     cityName = str1;
-                                    LKApplication.districtName = cityName;
-                                    AppConfig.citySettings.setCityName(cityName);
+                                    LKApplication.currentCityName = cityName;
+                                    AppConfig.CitySettings.setCurrentCityName(cityName);
                                 }
                             }
                             if (json.has("DistrictCode")) {
@@ -57,19 +57,19 @@ final class DistrictTaskCallback implements TaskListener {
                                 // Loading is dismissed whenever a code arrives, whether or not the
                                 // code changes anything.
                                 HomeActivity.dismissLoading(activity);
-                                if (LKApplication.districtCode == null) {
-                                    LKApplication.districtCode = str2;
-                                    AppConfig.citySettings.setCityCode(str2);
+                                if (LKApplication.cityId == null) {
+                                    LKApplication.cityId = str2;
+                                    AppConfig.CitySettings.setCurrentCity(str2);
 
                                     activity.loadData();
                                 } else {
                                     // A differing code is not applied directly. It goes to the
                                     // pending fields with the name (null if "DistrictName" was
                                     // absent), dataLoaded is cleared, and a reload starts.
-                                    if (!str2.equals(LKApplication.districtCode)) {
+                                    if (!str2.equals(LKApplication.cityId)) {
                                         // 服务器域名和本地域名不一致
-                                        LKApplication.pendingDistrictCode = str2;
-                                        LKApplication.pendingDistrictName = str1;
+                                        LKApplication.pendingCity = str2;
+                                        LKApplication.pendingCityName = str1;
                                         LKApplication.dataLoaded = false;
                                         activity.reloadTrendData(activity);
                                     }
@@ -80,7 +80,7 @@ final class DistrictTaskCallback implements TaskListener {
                             HomeActivity.dismissLoading(activity);
 
                             // 还没有城市时，提示体验其他城市
-                            if (LKApplication.districtCode == null) {
+                            if (LKApplication.cityId == null) {
                                 // The prompt appears only when no city is chosen yet. Both the
                                 // negative button and cancelling lead to city selection.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

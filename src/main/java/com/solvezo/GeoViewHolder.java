@@ -26,21 +26,21 @@ final class GeoViewHolder implements HomeListener {
 
 	@Override
 	public final void onDataLoaded() {
-		listener.activity.mapOverlay.setEnabled(false);
-		if(listener.activity.mapOverlay != null) {
-			listener.activity.mapOverlay.refresh();
+		listener.activity.cityView.setEnabled(false);
+		if(listener.activity.cityView != null) {
+			listener.activity.cityView.redraw();
 		}
 		
 		// The loading view is hidden only if it is still showing.
-		if(listener.activity.loadingView != null && 
-				listener.activity.loadingView.getVisibility() == View.VISIBLE) {
-			listener.activity.loadingView.setVisibility(View.GONE);
+		if(listener.activity.loadingLayout != null && 
+				listener.activity.loadingLayout.getVisibility() == View.VISIBLE) {
+			listener.activity.loadingLayout.setVisibility(View.GONE);
 		}
 	}
 	
 	@Override
 	public final void onOverlayRefresh() {
-		listener.activity.mapOverlay.refresh();
+		listener.activity.cityView.redraw();
 	}
 	
 	@Override

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.taldador.client.AccessToken;
 import com.taldador.client.OAuthSession;
@@ -45,8 +46,10 @@ import com.solvezo.task.TaskListener;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.ui.module.CityLkView;
 import com.solvezo.util.ServiceUtil;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.NotificationType;
 import com.umeng.fb.UMFeedbackService;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.Timer;
 
@@ -71,6 +74,12 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	private Button moreButton;
 	private ImageView refreshIcon = null;
 	ImageView adToggleIcon = null;
+	TextView timeView = null;
+	String lastCityCode = null;
+	HttpRequestTask trafficTask;
+	HttpRequestTask topicTask;
+	LocationFix mapCenter = null;
+	boolean delayedPosted = false;
 	public Timer refreshTimer = null;
 	boolean dialogShown = false;
 	
@@ -92,10 +101,10 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	
 	// Reloads the city data when any given value differs from the current city settings.
 	static void reloadIfCitySettingsChanged(HomeActivity activity, String uuid, String geoLon, String geoLat, String accuracy) {
-		String currentUuid = AppConfig.CitySettings.getUuid();
-		String currentGeoLon = AppConfig.CitySettings.getGeoLon();
-		String currentGeoLat = AppConfig.CitySettings.getGeoLat();
-		String currentAccuracy = AppConfig.CitySettings.getAccuracy();
+		String currentUuid = AppConfig.CitySettings.getQueryVersion();
+		String currentGeoLon = AppConfig.CitySettings.getZoomVersion();
+		String currentGeoLat = AppConfig.CitySettings.getVmsVersion();
+		String currentAccuracy = AppConfig.CitySettings.getZoomBackVersion();
 		// A null argument counts as unchanged; any single non-null difference is enough to reload.
 		boolean changed = uuid != null && !uuid.equals(currentUuid);
 		
@@ -121,13 +130,13 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 				if (activity.loadingLayout.getVisibility() != View.VISIBLE)
 					activity.loadingLayout.setVisibility(View.VISIBLE);
 				
-				activity.cityView.setLoading(true);
+				activity.cityView.setBackgroundOnly(true);
 				// Drops the data held by ZoomBackManager before the reload starts.
-				ZoomBackManager.getInstance().clear();
+				ZoomBackManager.getInstance().clearCache();
 			}
 			
 			// Posted, so the reload runs after this method returns.
-			activity.handler.post(new CityDataReloadRunnable(activity));
+			activity.handler.post(new GeoClickListener(activity));
 			activity.cityLoadPending = false;
 		}
 	}
@@ -137,6 +146,47 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		// Login reports to the same callback as registration.
 		task.setListener(activity.registerCallback);
 		task.execute(new ParamMap[0]);
+	}
+	
+	/**
+	 * Marks the city data as pending and refreshes at once, so the reply's versions start the load.
+	 */
+	final void loadData() {
+		markCityLoadPending(this);
+		restartTimer();
+	}
+	
+	static void dismissLoading(HomeActivity activity) {
+		activity.progressBar.setVisibility(View.GONE);
+	}
+	
+	/**
+	 * Offers the pending city when it differs from the current one, and otherwise loads again.
+	 */
+	static void reloadTrendData(HomeActivity activity) {
+		if (!TextUtils.isEmpty(LKApplication.pendingCity) && !LKApplication.pendingCity.equals(LKApplication.cityId))
+			showSwitchCityDialog(activity);
+		else
+			activity.loadData();
+	}
+	
+	static void showRegisterError(HomeActivity activity) {
+		Toast.makeText(activity, "注册失败，请稍后再试", Toast.LENGTH_LONG).show();
+	}
+	
+	final void refreshViews() {
+		cityView.redraw();
+	}
+	
+	/**
+	 * A call stops the radio; its end plays the queue on.
+	 */
+	final void onCallActive() {
+		TrendPlayer.getInstance().reset();
+	}
+	
+	final void onCallIdle() {
+		LKApplication.userManager.schedulePlayNext();
 	}
 	
 	static void markCityLoadPending(HomeActivity activity) {
@@ -183,7 +233,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			activity.networkAvailable = NetworkUtil.isNetworkAvailable();
 			
 			if (activity.networkAvailable) {
-				LocationFix fix = LocationTracker.getTracker(AppConfig.getContext()).getLastFix();
+				LocationFix fix = LocationTracker.getTracker(AppConfig.getContext()).getLastKnownFix();
 				
 				// Falls back to the fix last delivered to onLocation when the tracker has none.
 				if (fix == null && activity.lastFix != null)
@@ -198,18 +248,18 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setTitle("温馨提示")
 								.setMessage("自动定位失败，请手工选择城市")
-								.setNegativeButton("选择", new SelectCityClickListener(activity)).setOnCancelListener(new SelectCityCancelListener(activity));
+								.setNegativeButton("选择", new CityDialogClickListener(activity)).setOnCancelListener(new CityDialogCancelListener(activity));
 						builder.show();
 					}
 				} else if (fix != null && NetworkUtil.isNetworkAvailable()) {
 					activity.locationAvailable = true;
-					Latlng latlng = fix.getLatlng();
+					Latlng latlng = fix.toLatLng();
 					
 					// Starts a lookup only when none is running, so repeated calls don't stack
 					// requests.
 					if (activity.currentCityTask == null || activity.currentCityTask.getStatus() != AsyncTask.Status.RUNNING) {
-						activity.currentCityTask = LKApplication.lkRadioTask.createCityLocateTask(latlng);
-						activity.currentCityTask.setListener(new LocateCityTaskListener(activity));
+						activity.currentCityTask = LKApplication.lkRadioTask.createCurrentCitySupportTask(latlng);
+						activity.currentCityTask.setListener(new DistrictTaskCallback(activity));
 						activity.currentCityTask.execute(new ParamMap[0]);
 					}
 				}
@@ -218,11 +268,11 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	}
 	
 	static void showSwitchCityDialog(HomeActivity activity) {
-		if (LKApplication.currentCityName != null) {
+		if (LKApplication.pendingCityName != null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("切换城市")
-					.setMessage("是否切换到当前城市：" + LKApplication.currentCityName);
-			builder.setPositiveButton("切换", new SwitchCityClickListener(activity));
+					.setMessage("是否切换到当前城市：" + LKApplication.pendingCityName);
+			builder.setPositiveButton("切换", new HomeConfirmListener(activity));
 			builder.setNegativeButton("取消", null);
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -299,8 +349,10 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			session.setAccessToken(new AccessToken(token));
 		}
 		
-		// Result ignored; registration, if needed, completes asynchronously.
-		this.ensureLoggedIn();
+		// Already registered: log in with the saved account. Otherwise registration completes
+		// asynchronously.
+		if (this.ensureLoggedIn())
+			startLoginTask(this);
 		
 		cityView = (CityLkView)findViewById(R.id.cityDetail);
 		
@@ -310,6 +362,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		
 		leftLabel = (TextView)findViewById(R.id.leftLabel);
 		rightLabel = (TextView)findViewById(R.id.right_label_text);
+		timeView = (TextView)findViewById(R.id.refresh_time);
 		searchInput = (TextView)findViewById(R.id.searchInput);
 		searchInput.setHintTextColor(Color.argb(255, 240, 159, 25));
 		
@@ -338,10 +391,10 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		handler.postDelayed(new HomeDelayedRunnable(this), 3000L);
 		handler.postDelayed(new HomeTopicLoader(this), 2000L);
 		
-		com.umeng.a.a.d(this);
+		MobclickAgent.updateOnlineConfig(this);
 		UMFeedbackService.enableNewReplyNotification(this, NotificationType.AlertDialog);
-		com.umeng.b.a.a(this);
-		com.umeng.a.a.a(this);
+		UmengUpdateAgent.update(this);
+		MobclickAgent.onError(this);
 		
 		LocationManager mLocManager = (LocationManager)getSystemService(LOCATION_SERVICE);
 		
@@ -431,7 +484,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a.b(this);
+		MobclickAgent.onPause(this);
 		this.cancelTimer();
 		
 		// Pairs with the registration in onResume; the null field marks it unregistered.
@@ -444,7 +497,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a.c(this);
+		MobclickAgent.onResume(this);
 		this.restartTimer();
 		// onPause always clears the field, so a fresh receiver is normally created here.
 		if (this.posChangeReceiver == null)

@@ -17,11 +17,11 @@ final class HomeConfirmListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
     	LKApplication.cityChanged = true;
-    	LKApplication.currentCity = LKApplication.pendingCity;
+    	LKApplication.cityId = LKApplication.pendingCity;
     	LKApplication.currentCityName = LKApplication.pendingCityName;
     	AppConfig.CitySettings.setCurrentCity(LKApplication.pendingCity);
     	AppConfig.CitySettings.setCurrentCityName(LKApplication.pendingCityName);
-    	homeActivity.refreshHome();
+    	homeActivity.loadData();
     	dialog.cancel();
     	LKApplication.logEvent(39);
     }

@@ -3,7 +3,7 @@ package com.solvezo;
 final class HomeDelayedRunnable implements Runnable {
 	final HomeActivity activity;
 	
-	private HomeDelayedRunnable(HomeActivity activity){
+	HomeDelayedRunnable(HomeActivity activity){
 		this.activity = activity;
 	}
 	
@@ -16,6 +16,6 @@ final class HomeDelayedRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.checkVersion();
+		HomeActivity.locateCity(activity);
 	}
 }

@@ -44,13 +44,13 @@ final class HomeInfoListener implements TaskListener {
 
 		// Without network or a city code, nothing is requested, but lastCityCode is still updated
 		// below.
-		if (NetworkUtil.isNetworkAvailable() && LKApplication.cityCode != null) {
+		if (NetworkUtil.isNetworkAvailable() && LKApplication.cityId != null) {
 			// VMS data is reloaded when the city differs from the last one seen, including the
 			// first time, when that is null.
 			if (homeActivity.lastCityCode == null || //
-					!homeActivity.lastCityCode.equals(LKApplication.cityCode)) {
+					!homeActivity.lastCityCode.equals(LKApplication.cityId)) {
 
-				homeActivity.loadVms();
+				HomeActivity.markCityLoadPending(homeActivity);
 			}
 
 			// While a previous traffic task is still running, this refresh sends no new request.
@@ -69,7 +69,7 @@ final class HomeInfoListener implements TaskListener {
 				
 				homeActivity.trafficTask = TrafficRadioApi.getInstance()
 						.createZoomLayerDynamicTask(zoomMap.getZoomVer(),
-								LKApplication.cityCode, 
+								LKApplication.cityId, 
 								resPos);
 
 				homeActivity.trafficTask.setListener(this);
@@ -78,7 +78,7 @@ final class HomeInfoListener implements TaskListener {
 		}
 
 		// Runs even when offline, so a city change seen offline won't trigger loadVms later.
-		homeActivity.lastCityCode = LKApplication.cityCode;// 标识一下已经切换过了
+		homeActivity.lastCityCode = LKApplication.cityId;// 标识一下已经切换过了
 	}
 
 	@SuppressWarnings("unchecked")
@@ -87,9 +87,9 @@ final class HomeInfoListener implements TaskListener {
 			HttpResponse resp) {
 		try {
 			if (resp != null) {
-				CommonResponse common = CommonResponse.parse(resp);
+				CommonResponse common = CommonResponse.parseStatus(resp);
 				if (common.statusValue == 1) {
-					JSONObject data = common.getData();
+					JSONObject data = common.getResultJson();
 
 					if (data.has("TrafficTime")) {
 						LKApplication.trafficTime = data.getString("TrafficTime");
@@ -105,8 +105,8 @@ final class HomeInfoListener implements TaskListener {
 
 					if (data.has("Weather")) {
 						String weather = data.getString("Weather");
-						if (homeActivity.weatherView != null) {
-							homeActivity.weatherView.setText(weather);
+						if (homeActivity.leftLabel != null) {
+							homeActivity.leftLabel.setText(weather);
 						}
 					}
 
@@ -116,7 +116,7 @@ final class HomeInfoListener implements TaskListener {
 						// cleared, the GPS city is recorded and the saved code is dropped. If it
 						// matches and the flag is clear, the flag is set and the selected city is
 						// saved.
-						if (!gpsCityCode.equals(LKApplication.cityCode)) // 城市不一样
+						if (!gpsCityCode.equals(LKApplication.cityId)) // 城市不一样
 						{
 							if (LKApplication.cityOverride)
 							{
@@ -129,7 +129,7 @@ final class HomeInfoListener implements TaskListener {
 							if (!LKApplication.cityOverride)
 							{
 								LKApplication.cityOverride = true;
-								LKApplication.gpsCityCode = LKApplication.cityCode;
+								LKApplication.gpsCityCode = LKApplication.cityId;
 								LKApplication.savedCityCode = LKApplication.selectedCityCode;
 							}
 						}
@@ -157,7 +157,7 @@ final class HomeInfoListener implements TaskListener {
 						}
 
 						if (informUser) {
-							this.homeActivity.mapOverlay.redraw();
+							this.homeActivity.cityView.redraw();
 						}
 					}
 
@@ -183,31 +183,31 @@ final class HomeInfoListener implements TaskListener {
 						riverVer = data.getString("RiverData");
 					}
 
-					this.homeActivity.updateQueryData(answerVer, zoomLayerVer, emegencyVer, riverVer);
+					HomeActivity.reloadIfCitySettingsChanged(this.homeActivity, answerVer, zoomLayerVer, emegencyVer, riverVer);
 
 					// 更新广告信息
 					if (data.has("Advertisement")) {
-						if (this.homeActivity.mapOverlay != null) {
+						if (this.homeActivity.cityView != null) {
 							JSONArray advArray = data.getJSONArray("Advertisement");
 							List<Advertisement> arrayList = Advertisement.parseList(advArray);
-							this.homeActivity.mapOverlay.setAdvertisements(arrayList);
+							this.homeActivity.cityView.setCityList(arrayList);
 							
 							// The ad button is shown and selected whenever ads arrive; the hint
 							// toast appears only while adHideOnClick is set.
-							this.homeActivity.adButton.setVisibility(View.VISIBLE);
-							this.homeActivity.adButton.setSelected(true);
-							if(this.homeActivity.adHideOnClick) {
+							this.homeActivity.adToggleIcon.setVisibility(View.VISIBLE);
+							this.homeActivity.adToggleIcon.setSelected(true);
+							if(this.homeActivity.firstLaunch) {
 								Toast.makeText(this.homeActivity, //
 										"点击右边图钉可以隐藏广告", Toast.LENGTH_LONG)//
 											.show();
-								this.homeActivity.onAdHintShown();
+								HomeActivity.clearFirstLaunch(this.homeActivity);
 							}
 						}
 					} else {
 						// With no ads key, ads are cleared and the button is hidden.
-						if (this.homeActivity.mapOverlay != null) {
-							this.homeActivity.mapOverlay.setAdvertisements((List)null);
-							this.homeActivity.adButton.setVisibility(View.GONE);
+						if (this.homeActivity.cityView != null) {
+							this.homeActivity.cityView.setCityList((List)null);
+							this.homeActivity.adToggleIcon.setVisibility(View.GONE);
 						}
 					}
 
@@ -237,9 +237,9 @@ final class HomeInfoListener implements TaskListener {
 							}
 						}
 
-						if (this.homeActivity.mapOverlay != null) {
-							this.homeActivity.mapOverlay.setTrafficMap(trafficMap);
-							this.homeActivity.mapOverlay.redraw(); //重绘
+						if (this.homeActivity.cityView != null) {
+							this.homeActivity.cityView.setGeoMap(trafficMap);
+							this.homeActivity.cityView.redraw(); //重绘
 						}
 
 						// 限行信息
@@ -253,20 +253,20 @@ final class HomeInfoListener implements TaskListener {
 								String nightLimitNumber = limitNumber
 										.substring(limitNumber.indexOf("明"));
 
-								if (this.homeActivity.limitView != null) {
+								if (this.homeActivity.rightLabel != null) {
 									Time time = new Time();
 									time.setToNow();
 									// Before 18:00 local time the day part is shown; from 18:00
 									// the night part.
 									if (time.hour < 18) {
-										this.homeActivity.limitView.setText(dayLimitNumber);
+										this.homeActivity.rightLabel.setText(dayLimitNumber);
 									} else {
-										this.homeActivity.limitView.setText(nightLimitNumber);
+										this.homeActivity.rightLabel.setText(nightLimitNumber);
 									}
 								}
 							}
 						} else {
-							this.homeActivity.limitView.setText(null);
+							this.homeActivity.rightLabel.setText(null);
 						}
 					}
 

@@ -29,13 +29,13 @@ final class HomeTopicListener implements TaskListener {
 	public final void onTaskFinished(Task task, TaskResult result,
 			HttpResponse resp) {
 		if (resp != null) {
-			CommonResponse common = CommonResponse.parse(resp);
+			CommonResponse common = CommonResponse.parseStatus(resp);
 			if (common != null) {
 				// Only status 1 is applied; any other missing key leaves the earlier value in
 				// place.
 				if (common.statusValue == 1) {
 					try {
-						JSONObject data = common.getData();
+						JSONObject data = common.getResultJson();
 						if (data.has("Topic")) {
 							JSONObject topic = data.getJSONObject("Topic");
 

@@ -4,7 +4,7 @@ final class HomeTopicLoader implements Runnable {
 
 	final HomeActivity activity;
 	
-	private HomeTopicLoader(HomeActivity activity) {
+	HomeTopicLoader(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,6 +18,7 @@ import com.solvezo.location.LocationCorrector;
 import com.solvezo.location.LocationTracker;
 import com.solvezo.tts.TtsController;
 import com.solvezo.util.LogUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,34 @@ public class LKApplication extends Application {
     public static long lastPushTime = 0L;
     public static ArrayList cachedList;
     public static BMapManager mapManager = null;
+    public static String pendingCityName = null;
+    public static String selectedCityCode = null;
+    public static String gpsCityCode = null;
+    public static String gpsCityName = null;
+    public static String savedCityCode = null;
+    public static boolean gpsCitySelected = false;
+    public static boolean cityOverride = false;
+    public static boolean cityChanged = false;
+    public static boolean dataLoaded = false;
+    public static ArrayList channels = null;
+    public static String topicDescription = "";
+    public static String userRank = "";
+    public static String userScore = "0";
+    public static String rankAndLevelUrl = "";
+    public static String trafficTime = "0";
+    public static int userPositionX = 0;
+    public static int userPositionY = 0;
+    public static int zoomLevel = 1;
+    public static long cacheSize = 0L;
+    private static int requestMode = 0;
+    
+    public static int getRequestMode() {
+        return requestMode;
+    }
+    
+    public static void resetRequestMode() {
+        requestMode = 0;
+    }
     
     /**
      * commit() writes synchronously. The new count is returned, e.g. 4 when 3 was stored.
@@ -73,8 +102,8 @@ public class LKApplication extends Application {
 			LKApplication.screenWidth = screenWidth;
 			// Density is relative to a 320-pixel-wide screen: 480 px gives 1.5, 720 px gives 2.25.
 			LKApplication.density = (float)(screenWidth / 320.0);
-			cityId = AppConfig.CitySettings.getCityId();
-			cityCode = AppConfig.CitySettings.getCityCode();
+			cityId = AppConfig.CitySettings.getCurrentCity();
+			cityCode = AppConfig.CitySettings.getCurrentCity();
 			TtsController.getInstance(appContext).init(appContext);
 			userManager = TrendsPlayManager.getInstance();
 			LocationCorrector.getCorrector(appContext);
@@ -120,7 +149,7 @@ public class LKApplication extends Application {
 	}
 	
 	public static void logEvent(int event) {
-		com.umeng.a.a.a(LKApplication.appContext, "" + event);
+		MobclickAgent.onEvent(LKApplication.appContext, "" + event);
 	}
 	
 	public static boolean isLoggedIn() {

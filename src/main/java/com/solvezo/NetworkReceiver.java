@@ -18,17 +18,17 @@ final class NetworkReceiver extends BroadcastReceiver {
         // Broadcasts are ignored while the activity is finishing. When connected, loadData runs on
         // every broadcast, while HomeDelayedRunnable is posted only while delayedPosted is false.
         if (!activity.isFinishing()) {
-            if (NetworkUtil.isConnected()) {
+            if (NetworkUtil.isNetworkAvailable()) {
                 activity.refreshViews();
                 if (!activity.delayedPosted) {
                     activity.handler.post(new HomeDelayedRunnable(activity));
                 }
                 activity.loadData();
-                if (activity.hintView != null) {
-                    activity.hintView.setHint("正在加载数据...");
+                if (activity.searchInput != null) {
+                    activity.searchInput.setHint("正在加载数据...");
                 }
-            } else if (activity.hintView != null) {
-                activity.hintView.setHint("无网络，点击这里设置，加载数据!");
+            } else if (activity.searchInput != null) {
+                activity.searchInput.setHint("无网络，点击这里设置，加载数据!");
             }
         }
     }

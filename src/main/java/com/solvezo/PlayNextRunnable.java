@@ -13,11 +13,11 @@ final class PlayNextRunnable implements Runnable {
     public final void run() {
         // A trend is taken only when the player is in state 1 and idle, so a run during playback
         // leaves the queue untouched. Each play runs on a new thread.
-        if (TrendPlayer.getInstance().getState() == 1
+        if (TrendPlayer.getInstance().getRunState() == 1
                 && !TrendPlayer.getInstance().isPlaying()) {
             TrendBase t = manager.takeNextTrend();
             if (t != null) {
-                TrendPlayer.getInstance().setTrend(t);
+                TrendPlayer.getInstance().prepareWithTrend(t);
                 new Thread(TrendPlayer.getInstance()).start();
             }
         }

@@ -16,8 +16,8 @@ final class RefreshClickListener implements android.view.View.OnClickListener {
         if (!LKApplication.dataLoaded) {
             activity.reloadTrendData(activity);
         } else {
-            activity.mapView.refreshData();
-            activity.mapView.redraw();
+            activity.cityView.requestRecenter();
+            activity.cityView.redraw();
         }
     }
 }

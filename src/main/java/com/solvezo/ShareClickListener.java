@@ -25,9 +25,9 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // The button is disabled at once to block repeat taps. ShareReenableRunnable enables it
         // again 1 s later.
-        activity.shareButton.setClickable(false);
-        if (NetworkUtil.isConnected()) {
-            Bitmap image = activity.mapView.captureBitmap();
+        activity.shareIcon.setClickable(false);
+        if (NetworkUtil.isNetworkAvailable()) {
+            Bitmap image = activity.cityView.captureBitmap();
             if (image == null) {
                 return;
             }
@@ -39,10 +39,10 @@ final class ShareClickListener implements android.view.View.OnClickListener {
             SimpleDateFormat format = new SimpleDateFormat("MM月dd日HH:mm ");
             String timeStr = format.format(new Date(System.currentTimeMillis()));
             // Without a district name, the message simply leaves it out.
-            if (null == LKApplication.districtName) {
+            if (null == LKApplication.currentCityName) {
                 shareMsg = "我用#路况电台#分享了 " + timeStr + "的路况";
             } else {
-                shareMsg = "我用#路况电台#分享了 " + LKApplication.districtName + " " + timeStr + "的路况";
+                shareMsg = "我用#路况电台#分享了 " + LKApplication.currentCityName + " " + timeStr + "的路况";
             }
 
             // The share panel offers only the Sina and Tencent platforms.

@@ -12,6 +12,6 @@ final class ShareReenableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        shareListener.activity.shareButton.setClickable(true);
+        shareListener.activity.shareIcon.setClickable(true);
     }
 }

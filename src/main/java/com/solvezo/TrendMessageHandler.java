@@ -27,7 +27,7 @@ final class TrendMessageHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (manager.listener != null) {
-                    manager.listener.onTrendAdded(trend);
+                    manager.listener.onTrendPlayStart(trend);
                 }
                 break;
             case 2:
@@ -36,20 +36,20 @@ final class TrendMessageHandler extends Handler {
             // continue.
             case 3:
                 if (manager.listener != null) {
-                    manager.listener.onTrendFinished(trend);
+                    manager.listener.onTrendPlayError(trend);
                 }
 
                 manager.schedulePlayNext();
                 break;
             case 4:
                 if (manager.listener != null) {
-                    manager.listener.onTrendStopped(trend);
+                    manager.listener.onTrendPlayEnd(trend);
                 }
                 manager.schedulePlayNext();
                 break;
             case 5:
                 if (manager.listener != null) {
-                    manager.listener.onTrendStopped(trend);
+                    manager.listener.onTrendPlayEnd(trend);
                 }
                 break;
             default:

@@ -219,6 +219,10 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 		recorder.start(); // Recording is now started
 	}
 
+	public final boolean isPlaying() {
+		return mediaPlayer != null && mediaPlayer.isPlaying();
+	}
+
 	public final int getRunState() {
 		synchronized (this) {
 			return runState;
@@ -333,7 +337,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 							.queryAudio(downloadUrl);
 					if (audioData == null) {
 						audioData = LKApplication.lkRadioTask
-								.getHttpClient().get(downloadUrl).getBytes();
+								.getHttpClient().get(downloadUrl).getData();
 						LKApplication.dbHelper.insertAudio(downloadUrl,
 								audioData);
 					}

@@ -90,7 +90,7 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 			if (lastKnownPos != null) {
 				Latlng latlng = lastKnownPos.toLatLng();
 				
-				long trendRefreshFrequency = AppConfig.getInstance().refreshInterval;
+				long trendRefreshFrequency = AppConfig.getSettings().refreshInterval;
 				
 				TrafficRadioApi lkApi = LKApplication.lkRadioTask;
 				int speed = lastKnownPos.getSpeed();
@@ -125,13 +125,13 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 	public final void onTaskFinished(Task task, TaskResult result, HttpResponse resp) { 
 		
 		if (resp != null) {
-			CommonResponse common = CommonResponse.parse(resp);
+			CommonResponse common = CommonResponse.parseStatus(resp);
 			// Only status 1 is processed; other responses are ignored.
 			if (common.statusValue == 1) {
-				JSONObject data = common.getData();
+				JSONObject data = common.getResultJson();
 				
 				boolean informUser = false; // 通知主界面更新地图
-				LKApplication.userManager.saveUserInfo(data);
+				LKApplication.userManager.onTrendsReceived(data);
 				if(data.has("UserPositionX")) {
 					try {
 						int x = data.getInt("UserPositionX");

@@ -142,7 +142,7 @@ public final class TrendsPlayManager {
             // 加入队列，播放
             pendingTrends.add(trend);
             if (listener != null) {
-                listener.onTrendsAdded(trends);
+                listener.onTrendsLoaded(trends);
             }
 
             // 加入缓存
@@ -151,6 +151,13 @@ public final class TrendsPlayManager {
             // Playback is not started here. It is attempted 1.5 s later through schedulePlayNext.
             schedulePlayNext();
         }
+    }
+
+    /**
+     * Drops a report that will not be sent, and plays the queue on.
+     */
+    public final void discardShare() {
+        schedulePlayNext();
     }
 
     /**
@@ -174,7 +181,7 @@ public final class TrendsPlayManager {
                         if (((TrendBase)pendingTrends.get(i)).getClass() == TrendGeoStatus.class) {
                             for (int j = 0; j < cancelsArray.length(); j++) {
                                 if (((TrendBase)pendingTrends.get(i)).getClass() == TrendGeoStatus.class
-                                        && ((TrendGeoStatus)pendingTrends.get(i)).geoItem.getCode().equals(cancelsArray.getString(j))) {
+                                        && ((TrendGeoStatus)pendingTrends.get(i)).geoItem.getGeoId().equals(cancelsArray.getString(j))) {
                                     keepList.add(((TrendBase)pendingTrends.get(i)));
                                     break;
                                 }
@@ -241,7 +248,7 @@ public final class TrendsPlayManager {
                 LKApplication.dbHelper.insertTrends(trends);
                 // 通知UI
                 if (listener != null) {
-                    listener.onTrendsAdded(trends);
+                    listener.onTrendsLoaded(trends);
                 }
                 // 缓存
                 trendList.addAll(0, trends);
@@ -274,7 +281,7 @@ public final class TrendsPlayManager {
     }
 
     public final boolean isReadyToPlay() {
-        if (TrendPlayer.getInstance().getState() == 1 && !TrendPlayer.getInstance().isPlaying()) {
+        if (TrendPlayer.getInstance().getRunState() == 1 && !TrendPlayer.getInstance().isPlaying()) {
             if (pendingTrends.size() > 0) {
                 return false;
             } else {

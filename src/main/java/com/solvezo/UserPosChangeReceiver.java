@@ -8,7 +8,7 @@ final class UserPosChangeReceiver extends BroadcastReceiver {
 
 	final HomeActivity activity;
 	
-	private UserPosChangeReceiver(HomeActivity activity) {
+	UserPosChangeReceiver(HomeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,6 +22,6 @@ final class UserPosChangeReceiver extends BroadcastReceiver {
 		// Only "userPosChange", the action TrendService sends, triggers a redraw; any other action
 		// is ignored.
 		if (action.equals("userPosChange"))
-			this.activity.mapOverlay.redraw();
+			this.activity.cityView.redraw();
 	}
 }

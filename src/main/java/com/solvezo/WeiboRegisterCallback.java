@@ -25,7 +25,7 @@ final class WeiboRegisterCallback extends TaskListenerAdapter {
 		if (paramTaskResult != TaskResult.OK)
 			return;
 
-		CommonResponse localCF = CommonResponse.parse(paramHttpResponse);
+		CommonResponse localCF = CommonResponse.parseUser(paramHttpResponse);
 		// Status 1 means registered. The returned id is stored before the topic loader is posted,
 		// so the loader can use it.
 		if (localCF.statusValue == 1) {

@@ -16,7 +16,7 @@ final class WirelessSettingsClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View v) {
         // Settings open only when offline. A tap while connected does nothing.
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
         }
     }

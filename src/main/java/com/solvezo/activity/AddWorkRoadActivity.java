@@ -61,30 +61,30 @@ public class AddWorkRoadActivity extends EditWorkRoadActivity
 			// request; a finished or cancelled one is replaced.
 			if (activity.currentTask == null || activity.currentTask.getStatus() != AsyncTask.Status.RUNNING)
 			{
-				activity.currentTask = TrafficRadioApi.getInstance().createLastTrackTask(activity.taskCallback);
+				activity.currentTask = TrafficRadioApi.getInstance().createCommonSectionTask(activity.taskCallback);
 				activity.currentTask.execute(new ParamMap[0]);
 			}
 		}
 		else
-			MessageUtil.show(activity, "网络错误，请稍后再试...");
+			MessageUtil.showMessage(activity, "网络错误，请稍后再试...");
 	}
 
 	@Override
 	protected final void initViews()
 	{
 		super.initViews();
-		currentCity = CityManager.getInstance(this).getCurrentCity();
+		currentCity = CityManager.getInstance().getCurrentCity();
 		contentLayout = (LinearLayout) findViewById(R.id.loading_view);
 		ProgressBar bar = (ProgressBar) findViewById(R.id.last_progress);
 		bar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_round));
 		saveButton = (Button) findViewById(R.id.save);
 		cancelButton = (Button) findViewById(R.id.cancel);
-		rulerView = (RulerView) findViewById(R.id.channel_back_btn);
+		rulerView = (RulerView) findViewById(R.id.ruler_view);
 		frameLayout = (FrameLayout) findViewById(R.id.framelay);
 		titleView = (TextView) findViewById(R.id.info_title);
 		listView = (ListView) findViewById(R.id.side_list);
 		roadAdapter = new WorkRoadAdapter(this);
-		roadAdapter.setGroupedList(new GroupedList());
+		roadAdapter.setModel(new GroupedList());
 		channelAdapter = new WorkListAdapter(this);
 
 		initHeaderViews();
@@ -106,7 +106,7 @@ public class AddWorkRoadActivity extends EditWorkRoadActivity
 
 		// Resets every channel in the shared list; an empty list leaves nothing to do.
 		for (Channel channel : channels)
-			channel.reset(this);
+			channel.save(this);
 	}
 
 	@Override

@@ -15,15 +15,15 @@ final class AddWorkRoadClickListener implements View.OnClickListener {
     	this.activity.cancelButton.setSelected(false);
     	this.activity.rulerView.setVisibility(View.VISIBLE);
     	this.activity.listView.setAdapter(this.activity.roadAdapter);
-    	this.activity.roadAdapter.clear();
+    	this.activity.roadAdapter.reload();
 
 		// Loads the current city's primary list into the indexer before the adapter and ruler are
 		// filled.
-		this.activity.roadAdapter.getIndexer().setItems(this.activity.currentCity.getPrimaryList());
+		this.activity.roadAdapter.getModel().addItems(this.activity.currentCity.getPrimaryList());
 
-		this.activity.roadAdapter.setItems(this.activity.roadAdapter.getItems());
+		this.activity.roadAdapter.setModel(this.activity.roadAdapter.getModel());
 		// The ruler gets the same items as the adapter so its sections line up with the list.
-		this.activity.rulerView.setItems(this.activity.roadAdapter.getItems());
+		this.activity.rulerView.setItems(this.activity.roadAdapter.getModel());
 		this.activity.roadAdapter.notifyDataSetChanged();
 		this.activity.listView.setSelection(0);
 		if (!this.activity.currentCity.isLoaded()) {

@@ -21,7 +21,7 @@ final class AddWorkRoadClickListener2 implements View.OnClickListener
     this.activity.cancelButton.setSelected(true);
     this.activity.rulerView.setVisibility(View.GONE);
     this.activity.listView.setAdapter(null);
-    this.activity.refreshRoadList();
+    AddWorkRoadActivity.requestLastTrack(this.activity);
     if (!this.activity.currentCity.isLoaded()) {}
   }
 }

@@ -73,9 +73,9 @@ public class CityActivity extends HeaderBarActivity
 			Toast.makeText(this, "未得到城市支持列表", Toast.LENGTH_SHORT).show(); 
 		
 		// Check the list row of the currently selected city
-		if (LKApplication.currentCityCode != null){
+		if (LKApplication.selectedCityCode != null){
 			for (Map.Entry<String, String> entry : cityMap.entrySet()) {
-				if ( LKApplication.currentCityCode.equals(entry.getValue())){
+				if ( LKApplication.selectedCityCode.equals(entry.getValue())){
 					// The index in cityNames is the list row position, so the current city's row
 					// gets checked.
 					for (int i = 0; i < cityNames.size(); i ++){
@@ -113,7 +113,7 @@ public class CityActivity extends HeaderBarActivity
 			{
 				try
 				{
-					CommonResponse common = CommonResponse.parse(response);
+					CommonResponse common = CommonResponse.parseStatus(response);
 					if (common == null)
 						break;
 					
@@ -121,7 +121,7 @@ public class CityActivity extends HeaderBarActivity
 					if (common.statusValue != 1)
 						break;
 					
-					JSONObject data = common.getData();
+					JSONObject data = common.getResultJson();
 					String cityId = null, cityName = null;
 					JSONObject city=null;
 					JSONArray cities=null;
@@ -228,7 +228,7 @@ public class CityActivity extends HeaderBarActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    // Back is blocked only while no city is chosen and there are cities to pick from; with an
 	    // empty list the user can still leave.
-	    if (keyCode == KeyEvent.KEYCODE_BACK && LKApplication.currentCityCode == null && cityMap.size() > 0) {
+	    if (keyCode == KeyEvent.KEYCODE_BACK && LKApplication.selectedCityCode == null && cityMap.size() > 0) {
 	    	Toast.makeText(this, "请选择一个城市", Toast.LENGTH_SHORT).show();
 	        
 	        return true;

@@ -40,8 +40,8 @@ final class CityItemClickListener
       LKApplication.selectedCityCode = str2;
       LKApplication.selectedCityName = str1;
       // Saved settings mirror the in-memory fields so the choice survives a restart.
-      AppConfig.CitySettings.setCityCode(str2);
-      AppConfig.CitySettings.setCityName(str1);
+      AppConfig.CitySettings.setCurrentCity(str2);
+      AppConfig.CitySettings.setCurrentCityName(str1);
       this.listAdapter.cityActivity.setResult(CityActivity.MODE_SELECT, null);
       this.listAdapter.cityActivity.finish();
     }

@@ -35,7 +35,7 @@ public class DeleWorkRoadActivity extends EditWorkRoadActivity
 		ArrayList<Channel> channels = LKApplication.channels;
 
 		for (Channel channel : channels)
-			channel.reset(this);
+			channel.save(this);
 
 		// Requires WorkActivity.currentChannel to be set, since its roads are read here without a
 		// null check.

@@ -24,13 +24,13 @@ final class DeleWorkRoadClickListener implements View.OnClickListener
   
   public final void onClick(View paramView)
   {
-    if (this.activity.editMode)
+    if (this.activity.canSubmit)
     {
       if ((this.activity.selectedRoads != null) && (this.activity.selectedRoads.size() > 0)) {
         for (int i = 0; i < this.activity.selectedRoads.size(); i++) {
           // Removal happens locally first. Without a network the ids are not sent, only a toast is
           // shown.
-          WorkActivity.currentChannel.removeGeoItem((GeoItem)this.activity.selectedRoads.get(i));
+          WorkActivity.currentChannel.removeRoad((GeoItem)this.activity.selectedRoads.get(i));
         }
       }
       if (!NetworkUtil.isNetworkAvailable())

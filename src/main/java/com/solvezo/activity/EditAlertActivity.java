@@ -23,7 +23,7 @@ import com.solvezo.d.AlarmItem;
 import com.solvezo.g.ServerResponse;
 import com.solvezo.i.RequestFactory;
 import com.solvezo.j.ApiResult;
-import com.solvezo.m.NetworkUtil;
+import com.solvezo.common.NetworkUtil;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.ui.module.LinearListView;
 import com.solvezo.ui.module.WheelTimePicker;
@@ -168,7 +168,7 @@ public class EditAlertActivity extends HeaderBarActivity {
 		// Back with changes sends the update tagged with an AlarmAction, so onTaskFinish can
 		// recognise it. When offline, the changes are not sent and back proceeds as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK && changed) {
-			if (!NetworkUtil.isConnected()) {
+			if (!NetworkUtil.isNetworkAvailable()) {
 				Toast.makeText(this, R.string.base_no_connection,
 						Toast.LENGTH_SHORT).show();
 				return super.onKeyUp(keyCode, event);

@@ -27,7 +27,7 @@ final class ForwardVmsReceiver extends BroadcastReceiver
   {
     // Other actions are ignored. A null action would throw here.
     if (paramIntent.getAction().equals(VmsDrawer.refreshAction)) {
-      this.activity.vmsView.refresh();
+      this.activity.vmsView.drawFrame();
     }
   }
 }

@@ -41,9 +41,9 @@ final class LastTrackCallback implements TaskListener {
 			// 处理返回的结果
 			if (response != null) {
 				CommonResponse responseData = CommonResponse
-						.parse(response);
+						.parseStatus(response);
 				if (responseData.statusValue == 1) {
-					JSONObject jsonObject = responseData.getJsonObject();
+					JSONObject jsonObject = responseData.getResultJson();
 					if (jsonObject.has("LastTrack")) {
 						JSONArray ids = jsonObject
 								.getJSONArray("LastTrack");
@@ -53,7 +53,7 @@ final class LastTrackCallback implements TaskListener {
 								.getGeoItems();
 						// roads is replaced even when LastTrack is empty, but the adapter below is
 						// updated only when there is at least one record.
-						activity.roads = new ArrayList<GeoItem>();
+						activity.items = new ArrayList<GeoItem>();
 						ArrayList<Long> times = new ArrayList<Long>();
 
 						if (ids != null && ids.length() > 0) {
@@ -74,7 +74,7 @@ final class LastTrackCallback implements TaskListener {
 												.get(j);
 										if (temp.getGeoId().equals(
 												geoId)) {
-											activity.roads.add(temp);
+											activity.items.add(temp);
 											break;
 										}
 									}
@@ -89,8 +89,8 @@ final class LastTrackCallback implements TaskListener {
 							}
 
 							activity.channelAdapter
-									.setItems(activity.roads);
-							activity.channelAdapter.setTimes(times);
+									.setItems(activity.items);
+							activity.channelAdapter.setLastTripTimes(times);
 
 							activity.listView
 									.setAdapter(activity.channelAdapter);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.ToastManager;
+import com.solvezo.TrendPlayer;
 import com.solvezo.VmsDrawer;
 import com.solvezo.adapter.TrendAdapter;
 import com.solvezo.function.CommonResponse;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Screen of live traffic trends. Trend callbacks do no work themselves; they post a runnable to
  * the handler created with this activity.
  */
-public class LiveActivity extends HeaderBarActivity implements View.OnClickListener, com.solvezo.TrendListener, com.solvezo.ui.base.TrendRadioListener {
+public class LiveActivity extends HeaderBarActivity implements View.OnClickListener, com.solvezo.TrendListener, com.solvezo.ui.base.TrendListener {
 	TrendShare trend;
 	LocationFix locationFinder;
 	Button pressButton;
@@ -63,7 +63,7 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 	boolean recording = false;
 
 	@Override
-	public final void onTrendTap(TrendBase trend) {
+	public final void onTrendPlayStart(TrendBase trend) {
 		TrendActionRunnable action = new TrendActionRunnable(this, trend, 1);
 		handler.post(action);
 	}
@@ -71,7 +71,7 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 	@Override
 	public final void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
 		if (response != null) {
-			CommonResponse res = CommonResponse.from(response);
+			CommonResponse res = CommonResponse.parseStatus(response);
 
 			if (res.statusValue == 1) {
 				Toast.makeText(this, "上报成功!感谢您的参与:)", Toast.LENGTH_SHORT).show();
@@ -87,13 +87,13 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void onTrendHold(TrendBase trend) {
+	public final void onTrendPlayEnd(TrendBase trend) {
 		TrendActionRunnable action = new TrendActionRunnable(this, trend, 4);
 		handler.post(action);
 	}
 
 	@Override
-	public final void onTrendRelease(TrendBase trend) {
+	public final void onTrendPlayError(TrendBase trend) {
 		TrendActionRunnable action = new TrendActionRunnable(this, trend, 3);
 		handler.post(action);
 	}
@@ -129,10 +129,10 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 			} else {
 				topicView.setVisibility(View.VISIBLE);
 
-				if (LKApplication.currentTopic.equals("")) {
+				if (LKApplication.topicDescription.equals("")) {
 					topicView.setText("话题更新失败!");
 				} else {
-					topicView.setText("#本期话题#\r\n" + LKApplication.currentTopic);
+					topicView.setText("#本期话题#\r\n" + LKApplication.topicDescription);
 
 				}
 				new Handler().postDelayed(new HideTipRunnable(this, topicView), 3000L);
@@ -177,13 +177,13 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 		voiceMeter = (VoiceMeter) findViewById(R.id.voice_meter);
 
 		// From here, userManager can call onTrendsLoaded.
-		LKApplication.userManager.addListener(this);
+		LKApplication.userManager.setListener(this);
 
-		trendAdapter.addItems(LKApplication.userManager.getTrends());
-		selectTrend(ToastManager.getInstance().getCurrentTrend());
+		trendAdapter.addItems(LKApplication.userManager.getTrendList());
+		selectTrend(TrendPlayer.getInstance().getTrend());
 		// The empty hint is hidden only if trends exist at creation. Later loads do not touch it
 		// here.
-		if (LKApplication.userManager.getTrends().size() > 0) {
+		if (LKApplication.userManager.getTrendList().size() > 0) {
 			emptyText.setVisibility(View.GONE);
 		}
 

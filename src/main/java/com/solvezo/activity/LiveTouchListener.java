@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solvezo.LKApplication;
-import com.solvezo.ToastManager;
+import com.solvezo.TrendPlayer;
 import com.solvezo.common.AppConfig;
 import com.solvezo.location.LocationTracker;
 import com.solvezo.model.TrendShare;
@@ -36,16 +36,16 @@ final class LiveTouchListener implements View.OnTouchListener
       LogUtil.debug("liveActivity", "liveActivity----------Event Down");
       // The raw Y at press is the reference for the slide-to-cancel distance. For example,
       // pressing at 800 and moving to 730 is 70, which cancels.
-      this.activity.level = paramMotionEvent.getRawY();
-      // running set to true means the recording was cancelled by sliding, not that recording is in
+      this.activity.touchY = paramMotionEvent.getRawY();
+      // recording set to true means the recording was cancelled by sliding, not that recording is in
       // progress.
-      this.activity.running = false;
+      this.activity.recording = false;
       this.activity.pressButton.setSelected(true);
-      ToastManager.getInstance().startRecord("solvezoVoice.amr");
+      TrendPlayer.getInstance().startRecord("solvezoVoice.amr");
       this.activity.voiceMeter.setVisibility(View.VISIBLE);
       this.activity.voiceMeter.setState(1);
       this.activity.countDownTimer.start();
-      this.activity.voiceMeter.startMeter();
+      this.activity.voiceMeter.reset();
       // A null fix leaves trend unset, and the up branch checks this before trend is used.
       this.activity.locationFinder = LocationTracker.getTracker(AppConfig.getContext()).getLastKnownFix();
       if (this.activity.locationFinder != null)
@@ -53,7 +53,7 @@ final class LiveTouchListener implements View.OnTouchListener
         this.activity.trend = new TrendShare();
         this.activity.trend.lat = this.activity.locationFinder.getLatitude();
         this.activity.trend.lon = this.activity.locationFinder.getLongitude();
-        this.activity.trend.setDirection(this.activity.locationFinder.getDirection());
+        this.activity.trend.setDirection(this.activity.locationFinder.getBearing());
         this.activity.trend.markAsShared();
         this.activity.trend.ttsText = "";
         this.activity.trend.createdTime = System.currentTimeMillis();
@@ -73,27 +73,27 @@ final class LiveTouchListener implements View.OnTouchListener
         this.activity.pressButton.setSelected(false);
         this.activity.voiceMeter.setVisibility(8);
         this.activity.countDownTimer.cancel();
-        ToastManager.getInstance().stopRecord();
-        this.activity.onRecordStopped();
+        TrendPlayer.getInstance().reset();
+        LiveActivity.lockPressButton(this.activity);
         // This check comes first because trend is only built when a fix existed.
-        if ((!this.activity.running) && (this.activity.locationFinder == null))
+        if ((!this.activity.recording) && (this.activity.locationFinder == null))
         {
           LKApplication.userManager.discardShare();
           Toast.makeText(this.activity.getApplication(), "操作失败，无有效位置！", 0).show();
         }
-        else if ((!this.activity.running) && (ToastManager.getInstance().recordDuration < 4))
+        else if ((!this.activity.recording) && (TrendPlayer.getInstance().recordSeconds < 4))
         {
           LKApplication.userManager.discardShare();
           Toast.makeText(this.activity.getApplication(), "操作失败，录音过短！", 0).show();
         }
-        else if (!this.activity.running)
+        else if (!this.activity.recording)
         {
           Toast.makeText(this.activity.getApplication(), "正在发送...", 1).show();
           try
           {
-            // Builds the same file that startRecord names, e.g. base path + "solvezoVoice.amr".
-            String str = FileUtil.getBasePath() + "solvezo" + "Voice" + ".amr";
-            this.activity.trend.setAudioTime("" + ToastManager.getInstance().recordDuration);
+            // Builds the same file that startRecord names, e.g. the audio folder + "solvezoVoice.amr".
+            String str = FileUtil.getAudioDir() + "solvezo" + "Voice" + ".amr";
+            this.activity.trend.setAudioTime("" + TrendPlayer.getInstance().recordSeconds);
             // The audio key is keyID, an underscore and the current time, so each send gets its
             // own key.
             this.activity.trend.setShareAudioUrl(this.activity.trend.keyID + "_" + System.currentTimeMillis());
@@ -103,8 +103,8 @@ final class LiveTouchListener implements View.OnTouchListener
               // The bytes are stored under the share's audio key only when the file could be read.
               LKApplication.dbHelper.insertAudio(this.activity.trend.getShareAudioUrl(), arrayOfByte);
             }
-            LKApplication.userManager.addShare(this.activity.trend);
-            this.activity.currentTask = LKApplication.lkRadioTask.createAudioShareTask(this.activity.trend.lon, this.activity.trend.lat, this.activity.locationFinder.getSpeed(), this.activity.locationFinder.getDirection(), this.activity.trend.getShareAction(), "", str, ToastManager.getInstance().recordDuration);
+            LKApplication.userManager.addShareTrend(this.activity.trend);
+            this.activity.currentTask = LKApplication.lkRadioTask.createAudioShareTask(this.activity.trend.lon, this.activity.trend.lat, this.activity.locationFinder.getSpeed(), this.activity.locationFinder.getBearing(), this.activity.trend.getShareAction(), "", str, TrendPlayer.getInstance().recordSeconds);
             this.activity.currentTask.setListener(this.activity);
             this.activity.currentTask.execute(new ParamMap[0]);
             LKApplication.logEvent(this.activity.maxRecordSeconds);
@@ -124,28 +124,28 @@ final class LiveTouchListener implements View.OnTouchListener
     case 2:
       LogUtil.debug("liveActivity", "liveActivity----------Event Move");
       // Sliding up more than 60 pixels cancels the recording, sliding back resumes it
-      if (this.activity.level - paramMotionEvent.getRawY() > 60.0F)
+      if (this.activity.touchY - paramMotionEvent.getRawY() > 60.0F)
       {
-        // Only the first slide past the limit stops recording. Further moves just keep running
+        // Only the first slide past the limit stops recording. Further moves just keep recording
         // true.
-        if (!this.activity.running)
+        if (!this.activity.recording)
         {
           this.activity.voiceMeter.setState(2);
-          ToastManager.getInstance().stopRecord();
+          TrendPlayer.getInstance().reset();
           this.activity.countDownTimer.cancel();
         }
-        this.activity.running = true;
+        this.activity.recording = true;
         break;
       }
       // Coming back within 60 pixels restarts recording and the timer.
-      if (this.activity.running)
+      if (this.activity.recording)
       {
         this.activity.voiceMeter.setState(1);
-        ToastManager.getInstance().startRecord("solvezoVoice.amr");
+        TrendPlayer.getInstance().startRecord("solvezoVoice.amr");
         this.activity.countDownTimer.start();
-        this.activity.voiceMeter.startMeter();
+        this.activity.voiceMeter.reset();
       }
-      this.activity.running = false;
+      this.activity.recording = false;
       break;
     case 3:
       LogUtil.debug("liveActivity", "liveActivity----------Event Cancel");
@@ -153,8 +153,8 @@ final class LiveTouchListener implements View.OnTouchListener
       this.activity.pressButton.setSelected(false);
       this.activity.voiceMeter.setVisibility(8);
       this.activity.countDownTimer.cancel();
-      ToastManager.getInstance().stopRecord();
-      this.activity.onRecordStopped();
+      TrendPlayer.getInstance().reset();
+      LiveActivity.lockPressButton(this.activity);
       break;
     default:
       break;

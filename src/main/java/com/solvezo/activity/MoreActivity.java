@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.settings.SettingsStore;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.ui.module.OnOffView;
@@ -82,11 +82,11 @@ public class MoreActivity extends HeaderBarActivity {
 
 		OnOffView vibrateView = (OnOffView) findViewById(R.id.vibrateOnOffView);
 		vibrateView.setOn(settings2.vibrateEnabled);
-		vibrateView.setListener(new MessageToggleListener(this));
+		vibrateView.setListener(new ShakeToggleListener(this));
 
 		OnOffView notifyView = (OnOffView) findViewById(R.id.notifyOnOffView);
 		notifyView.setOn(settings2.notifyEnabled);
-		notifyView.setListener(new ShakeToggleListener(this));
+		notifyView.setListener(new MessageToggleListener(this));
 
 		OnOffView cacheView = (OnOffView) findViewById(R.id.cacheOnOffView);
 

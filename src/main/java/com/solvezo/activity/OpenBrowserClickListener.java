@@ -22,7 +22,7 @@ final class OpenBrowserClickListener implements View.OnClickListener
     // The page address goes in the "url" extra, the same key BrowserWebClient uses when it opens
     // links.
     Intent localIntent = new Intent(this.activity, BrowserActivity.class);
-    localIntent.putExtra("url", LKApplication.buildRequestUrl(LKApplication.settingsUrl));
+    localIntent.putExtra("url", LKApplication.buildRequestUrl(LKApplication.rankAndLevelUrl));
     this.activity.startActivity(localIntent);
   }
 }

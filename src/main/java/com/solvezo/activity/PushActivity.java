@@ -27,7 +27,7 @@ public class PushActivity extends HeaderBarActivity {
 	boolean fromPush;
 
 	private View.OnClickListener rightClickListener = new PushRefreshListener(this);
-	protected View.OnClickListener leftClickListener = new PushClearListener(this);
+	protected View.OnClickListener leftClickListener = new PushRefreshListener2(this);
 
 	/**
 	 * When opened with "pushflag" set, HomeActivity is started before finishing, so leaving lands

@@ -50,8 +50,8 @@ public final class PushMsgAdapter extends BaseAdapter {
         } else {
         	pushViewHolder = (PushViewHolder) view.getTag();
         }
-        pushViewHolder.title.setText("  " + ((PushMsgItem) this.activity.messages.get(i)).getTitle());
-        pushViewHolder.time.setText(DateFormatter.formatTime(((PushMsgItem) this.activity.messages.get(i)).getTime()));
+        pushViewHolder.title.setText("  " + ((PushMsgItem) this.activity.messages.get(i)).getMessage());
+        pushViewHolder.time.setText(DateFormatter.format(((PushMsgItem) this.activity.messages.get(i)).getTime()));
         String picture = ((PushMsgItem) this.activity.messages.get(i)).getPicture();
         // No picture means the view is hidden (GONE). Visibility is set both ways because recycled
         // rows keep the previous row's state.

@@ -23,11 +23,11 @@ import android.widget.Toast;
 import com.solvezo.LKApplication;
 import com.solvezo.R;
 import com.solvezo.adapter.SimpleItemAdapter;
-import com.solvezo.config.AppConfig;
-import com.solvezo.config.NetworkUtil;
+import com.solvezo.common.AppConfig;
+import com.solvezo.common.NetworkUtil;
 import com.solvezo.function.CommonResponse;
 import com.solvezo.http.HttpResponse;
-import com.solvezo.location.GeoUtil;
+import com.solvezo.location.GeoUtils;
 import com.solvezo.location.Latlng;
 import com.solvezo.location.LocationFix;
 import com.solvezo.location.LocationTracker;
@@ -75,7 +75,7 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 	Button thirdTab;
 
 	View emptyView;
-	private TextView titleText;
+	TextView titleText;
 
 	// inner views;
 	EditText searchInput;
@@ -110,12 +110,12 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 
 	// Starts a nearby query unless the position is within 500 m of the last queried one
 	static void requestNearbyQuery(QueryActivity activity) {
-		activity.currentLocation = LocationTracker.getInstance(activity.getApplicationContext()).getLocation();
+		activity.currentLocation = LocationTracker.getTracker(activity.getApplicationContext()).getLastKnownFix();
 		if (activity.currentLocation != null) {
 			// Queries when there is no earlier fix or the new one is not closer than 500 m: 499 m
 			// is skipped, 500 m queries.
-			if (activity.lastLocation == null || !(GeoUtil.distance(activity.currentLocation.getLatlng(), activity.lastLocation.getLatlng()) < 500.0)) {
-				Latlng latlng = activity.currentLocation.getLatlng();
+			if (activity.lastLocation == null || !(GeoUtils.distance(activity.currentLocation.toLatLng(), activity.lastLocation.toLatLng()) < 500.0)) {
+				Latlng latlng = activity.currentLocation.toLatLng();
 				// Only one task at a time. A RUNNING task, including one started from onItemClick,
 				// blocks a new query.
 				if (activity.currentTask == null || activity.currentTask.getStatus() != AsyncTask.Status.RUNNING) {
@@ -150,7 +150,7 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 		secondTab.setOnClickListener(new QuerySecondTabListener(this));
 		thirdTab.setOnClickListener(new QueryThirdTabListener(this));
 
-		currentCity = CityManager.getInstance(this).getCurrentCity();
+		currentCity = CityManager.getInstance().getCurrentCity();
 
 		emptyView = findViewById(R.id.empty_view);
 		titleText = (TextView) findViewById(R.id.list_title);
@@ -210,7 +210,7 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		if (NetworkUtil.isNetworkConnected()) {
+		if (NetworkUtil.isNetworkAvailable()) {
 			// A visible search button is taken to mean search is open, so the keyboard is hidden
 			// first.
 			if (searchButton.getVisibility() == View.VISIBLE) {
@@ -225,14 +225,14 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 			if (mode == TYPE_QUERY) {
 				// This lookup reports to taskCallback, not this activity. The tag carries the item
 				// id, and the overlay opens before any result.
-				currentTask = TrafficRadioApi.getInstance().createCommonGeoIdsTask(selectedItem.getKeyword(), taskCallback);
-				currentTask.setTag(selectedItem.getId());
+				currentTask = TrafficRadioApi.getInstance().createCommonGeoIdsTask(selectedItem.getGeoId(), taskCallback);
+				currentTask.setTag(selectedItem.getGeoId());
 				currentTask.execute();
 
 				overlay.showItem(selectedItem);
 			} else {
 				// An item already in the channel is refused before any dialog is built.
-				if (channel != null && channel.contains(selectedItem)) {
+				if (channel != null && channel.containsRoad(selectedItem)) {
 					MessageUtil.showMessage(this, "已存在,请不要重复添加!");
 				} else {
 					AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -280,7 +280,7 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 
 		// On failure, results keeps its previous value and only the error text changes.
 		if (result == TaskResult.OK) {
-			results = CommonResponse.parseList(response);
+			results = CommonResponse.getGeoItems(response);
 		} else {
 			errorText.setVisibility(View.VISIBLE);
 			errorText.setText(R.string.query_failed);

@@ -15,7 +15,7 @@ final class QueryCityReceiver extends BroadcastReceiver {
         this(activity2);
 	}
 	
-	private QueryCityReceiver(QueryActivity activity2) {
+	QueryCityReceiver(QueryActivity activity2) {
         super();
         this.activity = activity2;
     }
@@ -27,8 +27,8 @@ final class QueryCityReceiver extends BroadcastReceiver {
         // On a data change, the city list is re-read and the current tab is re-clicked to rebuild
         // its list.
         if (intent.getAction().equals(QueryActivity.ACTION_QUERY_DATA_CHANGE)) {
-            this.activity.currentCity = CityManager.getInstance().getCityList();
-            int currentIndex = this.activity.tabSwitcher.getCurrentIndex();
+            this.activity.currentCity = CityManager.getInstance().getCurrentCity();
+            int currentIndex = this.activity.tabSwitcher.getSelectedIndex();
             this.activity.tabButtons[currentIndex].performClick();
         }
     }

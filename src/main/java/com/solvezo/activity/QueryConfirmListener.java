@@ -2,7 +2,7 @@ package com.solvezo.activity;
 
 import android.content.DialogInterface;
 
-import com.solvezo.util.NetworkUtil;
+import com.solvezo.util.MessageUtil;
 
 final class QueryConfirmListener implements DialogInterface.OnClickListener {
     final QueryActivity activity;
@@ -15,12 +15,12 @@ final class QueryConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Without a channel the item cannot be added, so only the failure message shows.
         if (this.activity.channel != null) {
-            this.activity.channel.addItem(this.activity.selectedItem);
+            this.activity.channel.addRoad(this.activity.selectedItem);
             // Saved right after adding so the new item persists.
             this.activity.channel.save(this.activity);
-            NetworkUtil.showMessage(this.activity, "添加成功!");
+            MessageUtil.showMessage(this.activity, "添加成功!");
             return;
         }
-        NetworkUtil.showMessage(this.activity, "添加失败!");
+        MessageUtil.showMessage(this.activity, "添加失败!");
     }
 }

@@ -16,7 +16,7 @@ final class QuerySearchClearListener implements View.OnClickListener {
         this.activity.searchButton.setVisibility(8);
         // Re-clicking the current tab reloads that tab's full list once the search text is
         // cleared, and then the keyboard is hidden.
-        this.activity.tabButtons[this.activity.tabSwitcher.getCurrentIndex()].performClick();
+        this.activity.tabButtons[this.activity.tabSwitcher.getSelectedIndex()].performClick();
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
     }
 }

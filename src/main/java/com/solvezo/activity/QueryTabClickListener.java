@@ -18,7 +18,7 @@ final class QueryTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.hintView.setVisibility(View.GONE);
+        this.activity.titleText.setVisibility(View.GONE);
         this.activity.emptyView.setVisibility(View.GONE);
         this.activity.searchLayout.setVisibility(View.VISIBLE);
         // Nothing loads until the city data is loaded. The city receiver re-clicks the current tab
@@ -38,12 +38,12 @@ final class QueryTabClickListener implements View.OnClickListener {
             }
             this.activity.ruler.setVisibility(View.VISIBLE);
             if (view == this.activity.tabButtons[0]) {
-                this.activity.resultAdapter.clear();
+                this.activity.resultAdapter.reload();
 
-				this.activity.resultAdapter.getIndexer().setItems(this.activity.currentCity.getPrimaryList());
+				this.activity.resultAdapter.getModel().addItems(this.activity.currentCity.getPrimaryList());
 
-				this.activity.resultAdapter.setItems(this.activity.resultAdapter.getItems());
-				this.activity.ruler.setItems(this.activity.resultAdapter.getItems());
+				this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
+				this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultList.setSelection(0);
                 LKApplication.logEvent(20);
@@ -51,12 +51,12 @@ final class QueryTabClickListener implements View.OnClickListener {
             if (view == this.activity.tabButtons[1]) {
                 // Tab 1 hides the ruler that was made visible above.
                 this.activity.ruler.setVisibility(View.GONE);
-                this.activity.resultAdapter.clear();
+                this.activity.resultAdapter.reload();
 
-				this.activity.resultAdapter.getIndexer().setItems(this.activity.currentCity.getSecondaryList());
+				this.activity.resultAdapter.getModel().addItems(this.activity.currentCity.getSecondaryList());
 
-				this.activity.resultAdapter.setItems(this.activity.resultAdapter.getItems());
-				this.activity.ruler.setItems(this.activity.resultAdapter.getItems());
+				this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
+				this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultList.setSelection(0);
                 LKApplication.logEvent(22);
@@ -64,18 +64,18 @@ final class QueryTabClickListener implements View.OnClickListener {
             if (view == this.activity.tabButtons[2]) {
                 this.activity.searchLayout.setVisibility(View.GONE);
                 this.activity.ruler.setVisibility(View.GONE);
-                this.activity.resultAdapter.clear();
+                this.activity.resultAdapter.reload();
                 // Stored results are loaded only when there are some; favourites are shown either
                 // way.
                 if (this.activity.results != null && this.activity.results.size() > 0) {
-                    this.activity.resultAdapter.getIndexer().setItems(this.activity.results);
-                    this.activity.resultAdapter.setItems(this.activity.resultAdapter.getItems());
-                    this.activity.ruler.setItems(this.activity.resultAdapter.getItems());
+                    this.activity.resultAdapter.getModel().addItems(this.activity.results);
+                    this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
+                    this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
                     this.activity.resultAdapter.notifyDataSetChanged();
 
-                    this.activity.hintView.setVisibility(View.GONE);
+                    this.activity.titleText.setVisibility(View.GONE);
                 }
-                this.activity.showFavorites();
+                QueryActivity.requestNearbyQuery(this.activity);
                 LKApplication.logEvent(23);
             }
         }

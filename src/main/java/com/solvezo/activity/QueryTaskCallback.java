@@ -24,23 +24,23 @@ final class QueryTaskCallback extends TaskListenerAdapter {
     public final void onTaskFinished(Task task, TaskResult taskResult, HttpResponse httpResponse) {
         TrendGeoStatus trendGeoStatus = null;
         if (httpResponse != null) {
-            CommonResponse from = CommonResponse.from(httpResponse);
+            CommonResponse from = CommonResponse.parseStatus(httpResponse);
             // Only a parsed response with status 1 updates the overlay. A null response, a failed
             // parse or any other status leaves it unchanged.
             if (from != null && from.statusValue == 1) {
                 GeoImg geoImg;
                 // The status and the image are both parsed from the same data. With no data, the
                 // overlay is updated with two nulls.
-                if (from.getData() != null) {
+                if (from.getResultJson() != null) {
                     TrendGeoStatus trendGeoStatus2 = new TrendGeoStatus();
-                    trendGeoStatus2.parseJson(from.getData());
+                    trendGeoStatus2.parseJson(from.getResultJson());
                     geoImg = new GeoImg();
-                    geoImg.parseJson(from.getData());
+                    geoImg.parseJson(from.getResultJson());
                     trendGeoStatus = trendGeoStatus2;
                 } else {
                     geoImg = null;
                 }
-                this.activity.overlay.update(trendGeoStatus, geoImg);
+                this.activity.overlay.showMap(trendGeoStatus, geoImg);
             }
         }
     }

@@ -28,19 +28,19 @@ final class QueryTextWatcher implements TextWatcher {
         // Null or empty text becomes an empty query string rather than null.
         String toString = (charSequence == null || charSequence.length() <= 0) ? "" : charSequence.toString();
         // The search is limited to the current tab index.
-        ArrayList search = CityManager.getInstance().getCityList().search(toString, this.activity.tabSwitcher.getCurrentIndex());
+        ArrayList search = CityManager.getInstance().getCurrentCity().search(toString, this.activity.tabSwitcher.getSelectedIndex());
         // A non-null result replaces the list and scrolls to the top. A null result clears the
         // list and shows the empty view.
         if (search != null) {
-            this.activity.resultAdapter.clear();
-            this.activity.resultAdapter.getIndexer().setItems(search);
+            this.activity.resultAdapter.reload();
+            this.activity.resultAdapter.getModel().addItems(search);
             this.activity.resultAdapter.notifyDataSetChanged();
             this.activity.resultList.setSelection(0);
             this.activity.emptyView.setVisibility(View.GONE);
             return;
         }
         this.activity.emptyView.setVisibility(View.VISIBLE);
-        this.activity.resultAdapter.clear();
+        this.activity.resultAdapter.reload();
         this.activity.resultAdapter.notifyDataSetChanged();
     }
 }

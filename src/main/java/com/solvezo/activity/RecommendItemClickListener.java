@@ -26,8 +26,8 @@ final class RecommendItemClickListener implements View.OnClickListener {
             LinkItem linkItem = (LinkItem) this.adapter.activity.recommendations.get(i);
             // The first link whose name equals the shown title wins; duplicate names resolve to
             // the earliest entry.
-            if (linkItem.name.equals(title)) {
-                url = linkItem.url;
+            if (linkItem.title.equals(title)) {
+                url = linkItem.appUrl;
                 break;
             }
             i++;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.config.NetworkUtil;
+import com.solvezo.common.NetworkUtil;
 import com.solvezo.function.CommonResponse;
 import com.solvezo.http.HttpResponse;
 import com.solvezo.lkRadio.TrafficRadioApi;
@@ -79,7 +79,7 @@ public class RecommentActivity extends HeaderBarActivity implements TaskListener
 
 		progressBar.setIndeterminateDrawable(this.getResources().getDrawable(R.drawable.progress));
 		// Offline, no task starts, so the loading view and the list stay as they are.
-		if (NetworkUtil.isNetworkConnected()) {
+		if (NetworkUtil.isNetworkAvailable()) {
 
 			HttpRequestTask task = TrafficRadioApi.getInstance().createRecommendationTask();
 
@@ -107,12 +107,12 @@ public class RecommentActivity extends HeaderBarActivity implements TaskListener
 		// A null response skips parsing but still hides the loading view and binds the list.
 		if (response != null) {
 			try {
-				CommonResponse res = CommonResponse.from(response);
+				CommonResponse res = CommonResponse.parseStatus(response);
 
 				// Only status 1 is parsed. Without an "Items" key, recommendations keeps its
 				// previous value.
 				if (res.statusValue == 1) {
-					JSONObject dataObject = res.getJson();
+					JSONObject dataObject = res.getResultJson();
 					if (dataObject.has("Items")) {
 						JSONArray jsonArray = dataObject.getJSONArray("Items");
 						// A new list is assigned even for an empty array, so an empty result binds

@@ -11,7 +11,7 @@ import com.solvezo.adapter.ChangeListener;
 import com.solvezo.ui.base.HeaderBarActivity;
 
 /**
- * Lists LKApplication.reminders. Back goes through RemindConfirmListener, and adapter changes go
+ * Lists LKApplication.channels. Back goes through RemindConfirmListener, and adapter changes go
  * to RemindFinishCallback.
  */
 public class RemindActivity extends HeaderBarActivity {
@@ -41,7 +41,7 @@ public class RemindActivity extends HeaderBarActivity {
 
 		listView.setAdapter(reminderAdapter);
 
-		reminderAdapter.setItems(LKApplication.reminders);
+		reminderAdapter.setItems(LKApplication.channels);
 		reminderAdapter.notifyDataSetChanged();
 
 	}

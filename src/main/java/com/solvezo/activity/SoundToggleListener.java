@@ -10,6 +10,6 @@ final class SoundToggleListener implements ToggleListener {
 
 	public final void onToggled(boolean enable) {
 		// Only the stored setting changes; nothing is logged.
-		activity.settings2.setSoundEnabled(enable);
+		activity.settings2.setCacheEnabled(enable);
 	}
 }

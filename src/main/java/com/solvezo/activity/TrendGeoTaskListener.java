@@ -32,17 +32,17 @@ final class TrendGeoTaskListener extends TaskListenerAdapter
     GeoImg localGeoImg = null;
     if (paramHttpResponse != null)
     {
-      CommonResponse localCommonResponse = CommonResponse.fromResponse(paramHttpResponse);
+      CommonResponse localCommonResponse = CommonResponse.parseStatus(paramHttpResponse);
       // The parsed response may be null, so it is checked before its status is read.
       if ((localCommonResponse != null) && (localCommonResponse.statusValue == 1))
       {
         TrendGeoStatus localTrendGeoStatus;
-        if (localCommonResponse.getData() != null)
+        if (localCommonResponse.getResultJson() != null)
         {
           localTrendGeoStatus = new TrendGeoStatus();
-          localTrendGeoStatus.fromJson(localCommonResponse.getData());
+          localTrendGeoStatus.parseJson(localCommonResponse.getResultJson());
           localGeoImg = new GeoImg();
-          localGeoImg.fromJson(localCommonResponse.getData());
+          localGeoImg.parseJson(localCommonResponse.getResultJson());
         }
         else
         {
@@ -52,7 +52,7 @@ final class TrendGeoTaskListener extends TaskListenerAdapter
         }
         // The panel is updated only when the status is 1. Failed or empty responses leave it as it
         // was.
-        this.activity.panel.showStatus(localTrendGeoStatus, localGeoImg);
+        this.activity.panel.showMap(localTrendGeoStatus, localGeoImg);
       }
     }
   }

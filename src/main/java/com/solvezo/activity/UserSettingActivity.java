@@ -61,7 +61,7 @@ public class UserSettingActivity extends HeaderBarActivity {
 		try {
 			// decodeFile returns null for a missing or undecodable file, so a user with no saved
 			// avatar gets the default icon.
-			Bitmap avatar = BitmapFactory.decodeFile(FileUtil.getDataDir() + MoreActivity.getAvatarFileName());
+			Bitmap avatar = BitmapFactory.decodeFile(FileUtil.getDirectory() + MoreActivity.getAvatarFileName());
 			if (avatar == null) {
 				avatarView.setBackgroundResource(R.drawable.icon_avatar);
 			} else {
@@ -71,12 +71,12 @@ public class UserSettingActivity extends HeaderBarActivity {
 			e.printStackTrace();
 		}
 
-		((TextView) findViewById(R.id.textUserTitle)).setText(LKApplication.userTitle);
+		((TextView) findViewById(R.id.textUserTitle)).setText(LKApplication.userRank);
 
 		TextView roleText = (TextView) findViewById(R.id.textUserRole);
 		// parseInt throws NumberFormatException if userRole is null or not numeric. Role 1 and any
 		// unlisted number both show 观察员.
-		switch (Integer.parseInt(LKApplication.userRole)) {
+		switch (Integer.parseInt(LKApplication.userScore)) {
 		case 2: {
 			roleText.setText("记者");
 			break;
@@ -111,7 +111,7 @@ public class UserSettingActivity extends HeaderBarActivity {
 		// Only status 1 closes the screen with RESULT_OK. Any other status, or a null response,
 		// leaves the user on the screen with the edits still in place.
 		if (response != null) {
-			CommonResponse responseData = CommonResponse.parse(response);
+			CommonResponse responseData = CommonResponse.parseStatus(response);
 			if (responseData.statusValue == 1) {
 				Toast toast = Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT);
 				toast.show();

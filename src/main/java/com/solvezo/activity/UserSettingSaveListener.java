@@ -29,7 +29,7 @@ final class UserSettingSaveListener implements View.OnClickListener {
         if (this.activity.newPhoto != null) {
             file = null;
             try {
-                file = new File(FileUtil.getStorageDir() + MoreActivity.getAvatarFileName());
+                file = new File(FileUtil.getDirectory() + MoreActivity.getAvatarFileName());
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 if (this.activity.newPhoto.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)) {
                     fileOutputStream.flush();

@@ -125,7 +125,7 @@ public class WorkActivity extends HeaderBarActivity {
 
 						AppConfig.CitySettings.saveChannel(channel
 								.getChannelId());
-						this.geoItems = currentChannel.getGeoItems();
+						this.geoItems = currentChannel.getRoads();
 					}
 				}
 			}
@@ -175,18 +175,18 @@ public class WorkActivity extends HeaderBarActivity {
 		super.onTaskFinished(task, result, response);
 
 		if (response != null) {
-			// A response with data attached is a subscribe, update or unsubscribe result tagged by
-			// ChannelEntry.index. One with no data is treated as the channel-list response.
-			if (response.getData() != null) {
+			// A response with a tag attached is a subscribe, update or unsubscribe result tagged by
+			// ChannelEntry.index. One with no tag is treated as the channel-list response.
+			if (response.getTag() != null) {
 
-				if (response.getData() instanceof ChannelEntry) {
-					ChannelEntry data = (ChannelEntry) response.getData();
+				if (response.getTag() instanceof ChannelEntry) {
+					ChannelEntry data = (ChannelEntry) response.getTag();
 
 					switch (data.index) {
 					// 订阅
 					case 0: {
 						CommonResponse createResponse = CommonResponse
-								.parse(response);
+								.parseStatus(response);
 						if (createResponse != null
 								&& createResponse.statusValue == 1) {
 							// The server-assigned ChannelID must be set before attach, so the
@@ -194,13 +194,13 @@ public class WorkActivity extends HeaderBarActivity {
 							String channelId = "";
 							try {
 								JSONObject jsonObject = createResponse
-										.getJsonObject();
+										.getResultJson();
 								channelId = jsonObject.getString("ChannelID");
 
 								Channel temp1 = data.channel;
 								temp1.setChannelId(channelId);
 
-								temp1.attach(this);
+								temp1.save(this);
 
 								reloadChannels();
 
@@ -213,11 +213,11 @@ public class WorkActivity extends HeaderBarActivity {
 					// 更新
 					case 1: {
 						CommonResponse updateResponse = CommonResponse
-								.parse(response);
+								.parseStatus(response);
 						if (updateResponse != null
 								&& updateResponse.statusValue == 1) {
 							Channel temp1 = data.channel;
-							temp1.attach(this);
+							temp1.save(this);
 
 							reloadChannels();
 						}
@@ -226,7 +226,7 @@ public class WorkActivity extends HeaderBarActivity {
 					// 取消订阅
 					case 2: {
 						CommonResponse deleteResponse = CommonResponse
-								.parse(response);
+								.parseStatus(response);
 						if (deleteResponse != null
 								&& deleteResponse.statusValue == 1) {
 							Channel temp1 = data.channel;
@@ -243,9 +243,9 @@ public class WorkActivity extends HeaderBarActivity {
 					// The parsed list replaces the global channels, and every channel is attached.
 					// Any exception, including a failed parse, is printed and otherwise ignored.
 					LKApplication.channels = CommonResponse
-							.parseChannels(response);
+							.getChannels(response);
 					for (Channel channel : (ArrayList<Channel>) LKApplication.channels) {
-						channel.attach(this);
+						channel.save(this);
 					}
 
 					reloadChannels();
@@ -259,7 +259,7 @@ public class WorkActivity extends HeaderBarActivity {
 	private View.OnClickListener clickListener = new WorkActivityClickListener(
 			this);
 	private TaskListener trackCallback = new WorkTrafficTaskCallback(this);
-	TaskListener taskCallback = new WorkTaskListener(this);
+	TaskListener taskCallback = new TrendGeoTaskListener(this);
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -28,13 +28,13 @@ final class WorkItemClickListener implements AdapterView.OnItemClickListener
     {
       this.activity.selectedItem = ((GeoItem)this.activity.adapter.getItem(paramInt));
       LKApplication.logEvent(26);
-      this.activity.currentTask = TrafficRadioApi.getInstance().createGeoVectorTask(this.activity.selectedItem.getGeoId(), this.activity.channelCallback);
+      this.activity.currentTask = TrafficRadioApi.getInstance().createGeoVectorTask(this.activity.selectedItem.getGeoId(), this.activity.taskCallback);
       // The item's index is stored as the task tag so the callback can tell which row it belongs
       // to.
       this.activity.currentTask.setTag(Integer.valueOf(this.activity.selectedItem.getIndex()));
       this.activity.currentTask.execute(new ParamMap[0]);
       // The panel shows the item right away while the task is still running.
-      this.activity.panel.showGeoItem(this.activity.selectedItem);
+      this.activity.panel.showItem(this.activity.selectedItem);
       return;
     }
     Toast.makeText(this.activity, "网络错误，无法获取信息...", 1).show();

@@ -39,11 +39,11 @@ final class WorkTrafficTaskCallback implements TaskListener
     {
       if (paramHttpResponse != null)
       {
-        CommonResponse localCommonResponse = CommonResponse.fromResponse(paramHttpResponse);
+        CommonResponse localCommonResponse = CommonResponse.parseStatus(paramHttpResponse);
         // Only a status of 1 is processed; any other status leaves the list unchanged.
         if (localCommonResponse.statusValue == 1)
         {
-          JSONObject localJSONObject = localCommonResponse.getData();
+          JSONObject localJSONObject = localCommonResponse.getResultJson();
           if (localJSONObject.has("GeoTraffic"))
           {
             JSONArray localJSONArray = localJSONObject.getJSONArray("GeoTraffic");

@@ -100,7 +100,7 @@ public final class AlarmAdapter extends ContextListAdapter {
         Channel channel = (Channel) getItem(position);
         ChannelViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.item_channel, null);
+            convertView = inflater.inflate(R.layout.item_channel, null);
             viewHolder = new ChannelViewHolder();
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.channelName);
             viewHolder.timeView = (TextView) convertView.findViewById(R.id.itemTime);
@@ -127,7 +127,7 @@ public final class AlarmAdapter extends ContextListAdapter {
         if (pickerVisible[position]) {
             viewHolder.timePicker.setVisibility(View.VISIBLE);
             viewHolder.timePicker.setHour(channel.getAlarm().hour);
-            viewHolder.timePicker.setMinute(channel.getAlarm().minute);
+            viewHolder.timePicker.setMinute(channel.getAlarm().minutes);
         } else {
             viewHolder.timePicker.setVisibility(View.GONE);
         }

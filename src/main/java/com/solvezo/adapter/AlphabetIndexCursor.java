@@ -76,6 +76,14 @@ public final class AlphabetIndexCursor implements Cursor {
 		return 0.0D;
 	}
 
+	public void setExtras(Bundle extras) {
+	}
+	public int getType(int paramInt) {
+		return FIELD_TYPE_STRING;
+	}
+	public Uri getNotificationUri() {
+		return null;
+	}
 	public Bundle getExtras() {
 		return null;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.AlphabetIndexer;
 import android.widget.SectionIndexer;
 
-public class IndexedListAdapter extends ContextListAdapter implements
+public abstract class IndexedListAdapter extends ContextListAdapter implements
 		SectionIndexer {
 	/**
 	 * AlphabetIndexer uses binary search, so items must be sorted by the first pinyin letter of

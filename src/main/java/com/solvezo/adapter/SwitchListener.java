@@ -27,17 +27,17 @@ final class SwitchListener implements ToggleListener {
         // Reads the state from before this toggle, so it must stay above the assignment; the
         // dialog shows only when the alarm was off and tip mode is 0.
         if (!alarm.enabled && showTips == 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.hostContext);
-            builder.setTitle(adapter.hostContext.getString(R.string.switch_alarm_mute_title));
-            builder.setMessage(adapter.hostContext.getString(R.string.switch_alarm_mute_message));
-            builder.setPositiveButton(adapter.hostContext.getString(R.string.switch_alarm_mute_turn_off),
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setTitle(adapter.context.getString(R.string.switch_alarm_mute_title));
+            builder.setMessage(adapter.context.getString(R.string.switch_alarm_mute_message));
+            builder.setPositiveButton(adapter.context.getString(R.string.switch_alarm_mute_turn_off),
                     new ConfirmListener(this));
-            builder.setNegativeButton(adapter.hostContext.getString(R.string.action_cancel), null);
+            builder.setNegativeButton(adapter.context.getString(R.string.action_cancel), null);
             builder.show();
         }
         // Applied whether or not the dialog is confirmed; cancelling it does not undo the switch.
         alarm.enabled = on;
-        AlarmScheduler.enableAlarm(adapter.hostContext, alarm.id, on);
+        AlarmScheduler.enableAlarm(adapter.context, alarm.id, on);
         LogUtil.log("Set Enable stateo of alarm " + alarm.id);
         LKApplication.logEvent(31);
     }

@@ -23,7 +23,7 @@ final class TimeChangeListener implements PickerListener {
     public final void onTimeChanged(WheelTimePicker picker, int hour, int minute) {
         TextView textView = (TextView) picker.getTag();
         channel.getAlarm().hour = hour;
-        channel.getAlarm().minute = minute;
+        channel.getAlarm().minutes = minute;
         textView.setText(channel.getTimeText());
     }
 }

@@ -286,7 +286,7 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 		
 		try {
 			//根据缓存文件路径创建Bitamp对象，并设置为圆形之后赋值给当前用户头像
-			this.defaultBitmap = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(FileUtil.getCacheDir())).append(MoreActivity.getAvatarFileName()).toString());					
+			this.defaultBitmap = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(FileUtil.getDirectory())).append(MoreActivity.getAvatarFileName()).toString());					
 			this.defaultBitmap = ImageUtils.roundCorners(this.defaultBitmap);
 		} catch (IOException localIOException) {
 			// On IOException the avatar stays null, and rows for the current user fall back to

@@ -25,14 +25,14 @@ final class WorkItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean flag = false;
         if (WorkActivity.currentChannel != null) {
-            if (!WorkActivity.currentChannel.isItemSelected(item)) {
-                WorkActivity.currentChannel.selectItem(item);
+            if (!WorkActivity.currentChannel.containsRoad(item)) {
+                WorkActivity.currentChannel.addRoad(item);
                 flag = true;
             } else {
-                WorkActivity.currentChannel.deselectItem(item);
+                WorkActivity.currentChannel.removeRoad(item);
                 flag = false;
             }
-            int roadCount = WorkActivity.currentChannel.getSelectedCount();
+            int roadCount = WorkActivity.currentChannel.getRoadCount();
             ((AddWorkRoadActivity)owner.context).setRightText((new StringBuilder("提交(")).append(roadCount).append(")").toString());
             ((AddWorkRoadActivity)owner.context).canSubmit = true;
         }

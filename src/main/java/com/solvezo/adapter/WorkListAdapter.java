@@ -82,7 +82,7 @@ public final class WorkListAdapter extends ContextListAdapter {
         // The check mark follows the channel's selection only while a current channel exists.
         if (WorkActivity.currentChannel != null) {
             localWorkListHolder.checkView.setSelected(WorkActivity.currentChannel
-                .isItemSelected(paramView2));
+                .containsRoad(paramView2));
         }
         
         // A new listener on every bind ties a reused row to its current item.

@@ -24,7 +24,7 @@ public final class WorkRoadAdapter extends ModelAdapter {
         GeoItem item = (GeoItem) getItem(position);
         WorkRoadViewHolder workRoadHolder = null;
         if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.item_work_road, null);
+            convertView = inflater.inflate(R.layout.item_work_road, null);
             workRoadHolder = new WorkRoadViewHolder();
             workRoadHolder.nameView = (TextView) convertView.findViewById(R.id.itemName);
             workRoadHolder.checkView = (ImageView) convertView.findViewById(R.id.itemCheck);

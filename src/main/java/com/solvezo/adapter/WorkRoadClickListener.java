@@ -31,11 +31,11 @@ final class WorkRoadClickListener implements View.OnClickListener {
             }
             int count = WorkActivity.currentChannel.getRoadCount();
             // Assumes this adapter was created with an AddWorkRoadActivity as its host.
-            AddWorkRoadActivity activity = (AddWorkRoadActivity) adapter.hostContext;
+            AddWorkRoadActivity activity = (AddWorkRoadActivity) adapter.context;
             // Shows the road count, e.g. three roads give 提交(3).
             activity.setRightText("提交(" + count + ")");
             // Flags unsaved changes.
-            activity.modified = true;
+            activity.canSubmit = true;
         }
         holder.checkView.setSelected(selected);
     }

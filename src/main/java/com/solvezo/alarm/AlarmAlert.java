@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.solvezo.util.Log;
+import com.solvezo.util.LogUtil;
 
 /**
  * Listens for screen-off while alive and then moves to the full-screen alert.
@@ -48,7 +48,7 @@ public class AlarmAlert extends AlarmAlertFullScreen {
         // Post-increment compares the old value, so calls 1 to 5 return true and call 6 returns
         // false.
         if (keyguardChecks++ >= maxKeyguardChecks) {
-            Log.d("Tried to read keyguard status too many times, bailing...");
+            LogUtil.debug("Tried to read keyguard status too many times, bailing...");
             return false;
         } else {
             return true;

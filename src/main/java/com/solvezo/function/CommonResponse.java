@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.solvezo.R;
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.http.HttpResponse;
 import com.solvezo.http.ResponseException;
 import com.solvezo.lkRadio.LKResponse;

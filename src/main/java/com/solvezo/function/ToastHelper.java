@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.solvezo.R;
 import com.solvezo.ToastManager;
-import com.solvezo.app.AppConfig;
-import com.solvezo.util.NetworkUtil;
+import com.solvezo.common.AppConfig;
+import com.solvezo.common.NetworkUtil;
 
 public final class ToastHelper {
 
@@ -15,7 +15,7 @@ public final class ToastHelper {
 	 * Only runs when showStatusToast is set; status values other than 0 to 3 show nothing.
 	 */
 	public static void showStatusToast(final Activity activity, int status) {
-		if(AppConfig.getConfig().showStatusToast) {
+		if(AppConfig.getSettings().showStatusToast) {
 			switch(status) {
 			case 0:
 				ToastManager.getInstance().show(activity.getString(R.string.offline));
@@ -29,7 +29,7 @@ public final class ToastHelper {
 			case 3:
 				// network state is announced only once
 				if(firstTime) {
-					if(NetworkUtil.isNetworkAvailable(activity)) {
+					if(NetworkUtil.isNetworkAvailable()) {
 						ToastManager.getInstance().show(activity.getString(R.string.network_ok));
 					}
 					else {

@@ -33,7 +33,7 @@ public class LKResponse implements java.io.Serializable {
 			response.statusValue = status;
 			if (status == 1) {
 				if (raw.has("Result"))
-					response.setResult(raw.getJSONObject("Result"));
+					response.setResultJson(raw.getJSONObject("Result"));
 			}
 
 		} catch (JSONException e) {

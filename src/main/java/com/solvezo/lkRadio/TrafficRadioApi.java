@@ -3,7 +3,7 @@ package com.solvezo.lkRadio;
 import android.text.TextUtils;
 
 import com.solvezo.LKApplication;
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.location.Latlng;
 import com.solvezo.task.HttpRequestTask;
 import com.solvezo.task.TaskListener;
@@ -266,7 +266,7 @@ public final class TrafficRadioApi extends BaseApi {
 				.valueOf(direction)));
 		params.add(new BasicNameValuePair("speed", String
 				.valueOf(speed)));
-		if((AppConfig.getInstance().allMediaChannels)){
+		if((AppConfig.getSettings().allMediaChannels)){
 			params.add(new BasicNameValuePair("mediaChannels", "1,2,3,50,51,52"));
 		}else{
 			params.add(new BasicNameValuePair("mediaChannels", "1,52"));

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import com.solvezo.LKApplication;
 import com.solvezo.R;
 import com.solvezo.activity.PushActivity;
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.database.PushDatabase;
 import com.solvezo.function.CommonResponse;
 import com.solvezo.http.HttpResponse;
@@ -87,9 +87,9 @@ public class MsgPushService extends Service implements TaskListener {
 		// Every exception is swallowed so a bad response cannot break the timer-driven polling.
 		try {
 			if (response!=null) {
-				CommonResponse resp = CommonResponse.fromResponse(response);
+				CommonResponse resp = CommonResponse.parseStatus(response);
 				if (resp!=null && resp.statusValue == 1) {
-					JSONObject data = resp.getData();
+					JSONObject data = resp.getResultJson();
 					if (data != null && data.has("RemoteNotifications")) {
 						JSONArray notifyItems = data.getJSONArray("RemoteNotifications");
 						if (notifyItems!=null && notifyItems.length()>0) {
@@ -136,7 +136,7 @@ public class MsgPushService extends Service implements TaskListener {
 			if (AppConfig.vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;
 			if (AppConfig.lightsEnabled) notification.defaults |= Notification.DEFAULT_LIGHTS;
 					
-			SettingsStore settingsStore = AppConfig.getSettingsStore();
+			SettingsStore settingsStore = AppConfig.getSettings();
 			for (int i=0; i<pendingMessages.size(); i++) {
 				// The last message in sorted order decides the current city.
 				if (i== pendingMessages.size()-1) {

@@ -1,8 +1,8 @@
 package com.solvezo.service;
 
 import com.solvezo.LKApplication;
-import com.solvezo.config.AppConfig;
-import com.solvezo.config.DeviceUtil;
+import com.solvezo.common.AppConfig;
+import com.solvezo.common.NetworkUtil;
 import com.solvezo.lkRadio.TrafficRadioApi;
 import com.solvezo.settings.SettingsStore;
 import com.solvezo.task.ParamMap;
@@ -26,8 +26,8 @@ final class PollRunnable implements Runnable {
         // getHours gives the hour in the device's default time zone.
         int currentHour = today.getHours();
         // poll only between 6:00 and 21:59
-        if ( currentHour > 5 && currentHour < 22 &&  DeviceUtil.isNetworkConnected()) {
-            SettingsStore store = AppConfig.getSettingsStore();
+        if ( currentHour > 5 && currentHour < 22 &&  NetworkUtil.isNetworkAvailable()) {
+            SettingsStore store = AppConfig.getSettings();
             
             if (LKApplication.isLoggedIn()) {
           

@@ -12,10 +12,10 @@ import android.os.IBinder;
 import com.solvezo.R;
 import com.solvezo.activity.WorkActivity;
 import com.solvezo.alarm.Alarm;
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.Channel;
 import com.solvezo.util.LogUtil;
-import com.solvezo.util.NetworkUtil;
+import com.solvezo.common.NetworkUtil;
 
 /**
  * Bound service that shows one alert notification for the Alarm passed in the start intent.
@@ -78,7 +78,7 @@ public class PushService extends Service {
 	            CharSequence contentText;
 	            
 	            // Without a network, a not-running notice replaces the alarm message.
-	            if (!NetworkUtil.isNetworkAvailable(this)) {
+	            if (!NetworkUtil.isNetworkAvailable()) {
 	            	contentText = getString(R.string.notice_service_not_running);
 	            } else {
 	            	// A missing alarm extra throws NullPointerException here, and the catch below

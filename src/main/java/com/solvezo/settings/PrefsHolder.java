@@ -3,7 +3,7 @@ package com.solvezo.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 
 public final class PrefsHolder {
 

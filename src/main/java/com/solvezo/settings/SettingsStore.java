@@ -19,6 +19,10 @@ public final class SettingsStore {
     public boolean notifyEnabled = false;
     public boolean vibrateEnabled = false;
     public boolean soundEnabled = true;
+    public boolean allMediaChannels = false;
+    public boolean showStatusToast = true;
+    public long queryRange = 3000;
+    public long refreshInterval = 30000;
     public String errorPage = "file:///android_asset/error_network.html";
     private boolean firstRun = true;
     private int cityMode = 0;
@@ -193,6 +197,13 @@ public final class SettingsStore {
 
 	public final String getQueryVersion() {
 		return queryVersion;
+	}
+
+	/**
+	 * Keeps the id of the commute channel.
+	 */
+	public final void saveChannel(String channelId) {
+		putString("channelId", channelId);
 	}
 
 	public final void setZoomBackVersion(String zoomBackVersion) {

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.config.AppConfig;
-import com.solvezo.config.DeviceUtil;
+import com.solvezo.common.AppConfig;
+import com.solvezo.common.NetworkUtil;
 import com.solvezo.http.HttpAuthException;
 import com.solvezo.http.HttpException;
 import com.solvezo.http.HttpRefusedException;
@@ -48,9 +48,9 @@ public final class HttpRequestTask extends Task {
         // When params is non-null, these four entries are added to the caller's own list, so that
         // list changes too.
         params.add(new BasicNameValuePair("userID", userKey));
-        params.add(new BasicNameValuePair("softVersion", (new StringBuilder()).append(DeviceUtil.getVersionCode(AppConfig.getContext())).toString()));
+        params.add(new BasicNameValuePair("softVersion", (new StringBuilder()).append(NetworkUtil.getVersionCode(AppConfig.getContext())).toString()));
         params.add(new BasicNameValuePair("clientType", "201"));
-        params.add(new BasicNameValuePair("resolution", DeviceUtil.getResolution(AppConfig.getContext())));
+        params.add(new BasicNameValuePair("resolution", NetworkUtil.getResolution(AppConfig.getContext())));
     }
 
     /**

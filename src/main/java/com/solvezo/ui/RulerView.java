@@ -8,8 +8,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solvezo.model.GroupedList;
+import com.solvezo.model.NamedItem;
 import com.solvezo.util.LogUtil;
 import com.solvezo.util.StringUtil;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * 右侧字母选择方块
@@ -44,6 +48,21 @@ public class RulerView extends View {
 			this.invalidate();
 			this.requestLayout();
 		}
+	}
+
+	/**
+	 * Shows the A–Z initials of the items' pinyin.
+	 */
+	public void setItems(GroupedList items) {
+		Set<String> initials = new TreeSet<String>();
+		for (int i = 0; i < items.size(); i++) {
+			initials.add(StringUtil.toPinyin(((NamedItem) items.get(i)).getIndexKey()).substring(0, 1));
+		}
+		StringBuilder builder = new StringBuilder();
+		for (String initial : initials) {
+			builder.append(initial);
+		}
+		setLetters(builder.toString());
 	}
 
 	public RulerView(Context context, AttributeSet attrs) {

@@ -1,6 +1,6 @@
 package com.solvezo.model.draw;
 
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 

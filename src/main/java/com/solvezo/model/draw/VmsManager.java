@@ -3,7 +3,7 @@ package com.solvezo.model.draw;
 import android.content.Context;
 
 import com.solvezo.R;
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 
@@ -55,7 +55,7 @@ public class VmsManager implements SerializableJson {
 	   } catch (Exception e) {
 	    // Any failure, including a missing file, clears the saved VMS version and rewrites the
 	    // file from the list. If opening failed, vmsList is still null and saveList only logs.
-	    AppConfig.getInstance().setVmsVersion(null);
+	    AppConfig.getSettings().setVmsVersion(null);
 	    instance.saveList();
 	    e.printStackTrace();
 	   }
@@ -105,7 +105,7 @@ public class VmsManager implements SerializableJson {
 	 public final boolean fromJson(JSONObject jsonObj) {
 	  Vms vms = getFirstVms();
 	  if (vms != null) {
-	   if (vms.fromJson(jsonObj)) {
+	   if (vms.parseJson(jsonObj)) {
 	    saveList();
 	       return true;
 	   }

@@ -1,6 +1,6 @@
 package com.solvezo.model.draw;
 
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 
@@ -39,7 +39,7 @@ public class ZoomBack implements SerializableJson {
 		boolean bFromJson = false;
 		try {
 			String newZmBackVer = jsonObj.getString("Version"); // Version
-			AppConfig.citySettings.setZoomBackVersion(newZmBackVer);
+			AppConfig.CitySettings.setZoomBackVersion(newZmBackVer);
 			if (newZmBackVer.equals(zoomBackVer)) { // 版本没有变化
 				LogUtil.log("City GeoItem Not Change, Do Nothing");
 			} else { // 版本有变化

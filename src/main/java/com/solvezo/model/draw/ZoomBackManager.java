@@ -2,7 +2,7 @@ package com.solvezo.model.draw;
 
 import android.content.Context;
 
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 
@@ -20,7 +20,7 @@ public class ZoomBackManager implements SerializableJson {
 	private static final long serialVersionUID = -7395302947209292231L;
 
 	public ArrayList zmBkList;
-	public ZoomBackUpdateListener zmBackUpdateListener;
+	public DrawLayer zmBackUpdateListener;
 	static ZoomBackManager instance = null;
 	private Context m_context;
 
@@ -46,12 +46,12 @@ public class ZoomBackManager implements SerializableJson {
 				instance.zmBkList.add(zmBk);
 				fIn.close();
 				if (instance.zmBackUpdateListener != null) {
-					ZoomBackUpdateListener listener = instance.zmBackUpdateListener;
+					DrawLayer listener = instance.zmBackUpdateListener;
 				}
 			} catch (Exception e) {
 				// Any failure clears the saved zoom-back version and rewrites the file from the
 				// list. If opening failed, zmBkList is still null and nothing is written.
-				AppConfig.getInstance().setZoomBackVersion(null);
+				AppConfig.getSettings().setZoomBackVersion(null);
 				instance.saveList();
 				e.printStackTrace();
 			}
@@ -98,7 +98,7 @@ public class ZoomBackManager implements SerializableJson {
 		if (zoomBack != null) {
 			if (zoomBack.fromJson(jsonObj)) {
 				if (zmBackUpdateListener != null) {
-					ZoomBackUpdateListener listener = zmBackUpdateListener;
+					DrawLayer listener = zmBackUpdateListener;
 				}
 				saveList();
 			}

@@ -1,6 +1,6 @@
 package com.solvezo.model.draw;
 
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 
@@ -42,7 +42,7 @@ public class ZoomMap implements SerializableJson, Serializable {
 		boolean bFromJson = false;
 		try {
 			String newZoomVer = zoomJson.getString("Version");
-			AppConfig.citySettings.setZoomMapVersion(newZoomVer);
+			AppConfig.CitySettings.setZoomVersion(newZoomVer);
 			if (newZoomVer.equals(zoomVer)) { // 版本没有变化
 				LogUtil.log("City GeoItem Not Change, Do Nothing");
 			} else { // 版本有变化

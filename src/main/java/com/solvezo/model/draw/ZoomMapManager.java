@@ -2,7 +2,7 @@ package com.solvezo.model.draw;
 
 import android.content.Context;
 
-import com.solvezo.app.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.model.SerializableJson;
 import com.solvezo.util.LogUtil;
 
@@ -23,7 +23,7 @@ public class ZoomMapManager implements SerializableJson {
 
 	public ArrayList zmMpList;
 
-	ZoomMapUpdateListener zmUpdateListener;
+	DrawLayer zmUpdateListener;
 	static ZoomMapManager instance = null;
 	private Context m_context;
 
@@ -49,10 +49,10 @@ public class ZoomMapManager implements SerializableJson {
 				instance.zmMpList.add(zmMap);
 				fIn.close();
 				if (instance.zmUpdateListener != null) {
-					ZoomMapUpdateListener listener = instance.zmUpdateListener;
+					DrawLayer listener = instance.zmUpdateListener;
 				}
 			} catch (Exception e) {
-				AppConfig.getInstance().setZoomMapVersion(null);
+				AppConfig.getSettings().setZoomVersion(null);
 				e.printStackTrace();
 			}
 			if (instance.zmMpList == null)
@@ -73,14 +73,14 @@ public class ZoomMapManager implements SerializableJson {
 		try {
 			// Prompt is read only when a listener is set.
 			if (jsonObj.has("Prompt") && zmUpdateListener != null) {
-				ZoomMapUpdateListener listener = zmUpdateListener;
+				DrawLayer listener = zmUpdateListener;
 				String version = jsonObj.getString("Prompt");
 			}
 			ZoomMap zmapt = getFirstZoomMap();
 			if (zmapt != null) {
 				if (zmapt.fromJson(jsonObj)) {
 					if (zmUpdateListener != null) {
-						ZoomMapUpdateListener listener = zmUpdateListener;
+						DrawLayer listener = zmUpdateListener;
 					}
 					if (zmMpList == null) {
 						LogUtil.log(ZoomMapManager.class + "zmMpList is null");

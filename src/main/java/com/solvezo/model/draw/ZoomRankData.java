@@ -105,7 +105,7 @@ public class ZoomRankData implements SerializableJson, Serializable  {
 					for (int i=0; i<tmpArray.length(); i++) {
 						ZmPoiItem item = new ZmPoiItem();
 						tmpArray.getJSONObject(i);
-						ZmPoiItem.init();
+						ZmPoiItem.isValid();
 						zmPoiList.add(item);
 					}
 				}

@@ -19,6 +19,7 @@ import com.solvezo.task.HttpRequestTask;
 import com.solvezo.task.Task;
 import com.solvezo.task.TaskListener;
 import com.solvezo.task.TaskResult;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Its TaskListener methods are final no-ops. Task results for subclasses come through other
@@ -158,12 +159,12 @@ public class BaseActivity extends Activity implements TaskListener {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.a.b(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.a.c(this);
+        MobclickAgent.onResume(this);
     }
 }

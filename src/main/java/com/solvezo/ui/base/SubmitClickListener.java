@@ -25,10 +25,10 @@ final class SubmitClickListener implements View.OnClickListener {
 			} else {
 				// Reads the static WorkActivity.currentChannel, which must be set before this
 				// click.
-				String workRoadId = WorkActivity.currentChannel.getWorkRoadId();
-				String lastUpdateTime = WorkActivity.currentChannel.getLastUpdateTime();
-				// Arguments go through submitWorkRoad, so the execute parameter array stays empty.
-				TrafficRadioApi.getInstance().submitWorkRoad(workRoadId, lastUpdateTime, activity.taskListener).execute(new ParamMap[0]);
+				String workRoadId = WorkActivity.currentChannel.getChannelId();
+				String geoIds = WorkActivity.currentChannel.getGeoIds();
+				// Arguments go through createModifyGeoIdsTask, so the execute parameter array stays empty.
+				TrafficRadioApi.getInstance().createModifyGeoIdsTask(workRoadId, geoIds, activity.taskListener).execute(new ParamMap[0]);
 			}
 		}
 		// Logged on every click, whether or not anything was submitted.

@@ -27,7 +27,7 @@ final class SubmitTaskListener implements TaskListener {
 		activity.dismissProgress();
 		if (response != null) {
 			// statusValue 1 means success; any other value counts as failure.
-			if (CommonResponse.parse(response).statusValue == 1) {
+			if (CommonResponse.parseStatus(response).statusValue == 1) {
 				Toast.makeText(activity, R.string.lang_submit_success, Toast.LENGTH_SHORT).show();
 				activity.resetForm();
 

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -21,7 +20,7 @@ import android.widget.Toast;
 import com.solvezo.LKApplication;
 import com.solvezo.R;
 import com.solvezo.activity.RouteActivity;
-import com.solvezo.config.AppConfig;
+import com.solvezo.common.AppConfig;
 import com.solvezo.location.LocationTracker;
 import com.solvezo.model.Advertisement;
 import com.solvezo.model.draw.ZoomBack;
@@ -125,7 +124,7 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	public CityLkView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.backgroundTile = BitmapFactory.decodeResource(
-				getResources(), R.drawable.logo);
+				getResources(), R.drawable.mapback);
 		this.locationMarker = BitmapFactory.decodeResource(
 				getResources(), R.drawable.location_map);
 		this.context = context;
@@ -154,7 +153,7 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	private static float getFingerSpacing(MotionEvent event) {
 	    float x = event.getX(1) - event.getX(0);
 	    float y = event.getY(1) - event.getY(0);
-	    return FloatMath.sqrt(x * x + y * y);
+	    return (float) Math.sqrt(x * x + y * y);
 	}
 
     /**
@@ -285,18 +284,18 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	            if(this.recenterRequested == true){
 	            	this.recenterRequested = false;
 	            	// 只有在已定位并且出发点的X，Y坐标不全是0的情况下才有开始标注的意义
-		            if(LKApplication.located == true && (LKApplication.locationX != 0 || LKApplication.locationY != 0)) {
+		            if(LKApplication.locationEnabled == true && (LKApplication.userPositionX != 0 || LKApplication.userPositionY != 0)) {
 		            	// 如果是高精度地图，出发点标注的位置可以直接利用出发点的实际坐标加以利用
 		                if(this.zoomLevel == 2){
 		                    // Location coordinates are in level-2 map space. Level 1 divides them
 		                    // by the scale, so 1200 with a scale of 2 gives 600.
-		                    this.centerX = LKApplication.locationX;
-		                    this.centerY = LKApplication.locationY;
+		                    this.centerX = LKApplication.userPositionX;
+		                    this.centerY = LKApplication.userPositionY;
 		                }
 		                // 如果是低分辨率的地图，需要将坐标除以两者比例
 		                else if(this.zoomLevel == 1){
-		                    this.centerX = (int)(LKApplication.locationX / this.zoomScaleX);
-		                    this.centerY = (int)(LKApplication.locationY / this.zoomScaleY);
+		                    this.centerX = (int)(LKApplication.userPositionX / this.zoomScaleX);
+		                    this.centerY = (int)(LKApplication.userPositionY / this.zoomScaleY);
 		                }
 		            }
 	            }
@@ -355,7 +354,7 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	            ZoomBackManager zoomBackManager = ZoomBackManager.getInstance();
 	            ZoomBack zoomBack = zoomBackManager.getFirstZoomBack();
 	            if(zoomBack != null){
-	                MapDrawUtil.drawZoomBack(zoomBack.getBackList(), this.zoomLevel, displayRect, this.touchZoom, canvas, canvasPaint);
+	                MapDrawUtil.drawZoomBack(zoomBack.getZmBackItems(), this.zoomLevel, displayRect, this.touchZoom, canvas, canvasPaint);
 	            }
 
 	            // Fill the geo areas
@@ -371,18 +370,18 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 
 	            // Draw location marker
 	            // 如果不在缩放，并且用户已经定位过位置坐标了
-	            if((this.touchMode != TOUCH_ZOOM) && (LKApplication.located == true && (LKApplication.locationX != 0 || LKApplication.locationY != 0))){
+	            if((this.touchMode != TOUCH_ZOOM) && (LKApplication.locationEnabled == true && (LKApplication.userPositionX != 0 || LKApplication.userPositionY != 0))){
 	            	// 如果为低精度地图
 	                if(this.zoomLevel == 1){
 	                    // Centers the marker bitmap on the location, and subtracting left and top
 	                    // converts map coordinates to screen coordinates.
-	                    int markerX = (int)(LKApplication.locationX  / this.zoomScaleX)  - this.locationMarker.getWidth()/2 - left;
-	                    int markerY = (int)(LKApplication.locationY / this.zoomScaleY) - this.locationMarker.getHeight()/2 - top;
+	                    int markerX = (int)(LKApplication.userPositionX  / this.zoomScaleX)  - this.locationMarker.getWidth()/2 - left;
+	                    int markerY = (int)(LKApplication.userPositionY / this.zoomScaleY) - this.locationMarker.getHeight()/2 - top;
 	                    canvas.drawBitmap(this.locationMarker, markerX, markerY, null);
 	                }
 	                else {
-	                    int markerX = LKApplication.locationX - this.locationMarker.getWidth() / 2 - left;
-	                    int markerY = LKApplication.locationY - this.locationMarker.getHeight() / 2 - top;
+	                    int markerX = LKApplication.userPositionX - this.locationMarker.getWidth() / 2 - left;
+	                    int markerY = LKApplication.userPositionY - this.locationMarker.getHeight() / 2 - top;
 	                    canvas.drawBitmap(this.locationMarker, markerX, markerY, null);
 	                }
 	            }
@@ -518,14 +517,14 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 
             if(this.recenterRequested == true){
                 this.recenterRequested = false;
-                if(LKApplication.located == true && (LKApplication.locationX != 0 || LKApplication.locationY != 0)) {
+                if(LKApplication.locationEnabled == true && (LKApplication.userPositionX != 0 || LKApplication.userPositionY != 0)) {
                     if(this.zoomLevel == 2){
-                        this.centerX = LKApplication.locationX;
-                        this.centerY = LKApplication.locationY;
+                        this.centerX = LKApplication.userPositionX;
+                        this.centerY = LKApplication.userPositionY;
                     }
                     else if(this.zoomLevel == 1){
-                        this.centerX = (int)(LKApplication.locationX / this.zoomScaleX);
-                        this.centerY = (int)(LKApplication.locationY / this.zoomScaleY);
+                        this.centerX = (int)(LKApplication.userPositionX / this.zoomScaleX);
+                        this.centerY = (int)(LKApplication.userPositionY / this.zoomScaleY);
                     }
                 }
             }
@@ -575,7 +574,7 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
             ZoomBackManager zoomBackManager = ZoomBackManager.getInstance();
             ZoomBack zoomBack = zoomBackManager.getFirstZoomBack();
             if(zoomBack != null){
-                MapDrawUtil.drawZoomBack(zoomBack.getBackList(), this.zoomLevel, displayRect, this.touchZoom, canvas, canvasPaint);
+                MapDrawUtil.drawZoomBack(zoomBack.getZmBackItems(), this.zoomLevel, displayRect, this.touchZoom, canvas, canvasPaint);
             }
 
             // Fill the geo areas
@@ -589,15 +588,15 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
             MapDrawUtil.drawTexts(zoomRank.zmTxtList, this.touchZoom, displayRect, canvas, canvasPaint);
 
             // Draw location marker
-            if(LKApplication.located == true && (LKApplication.locationX != 0 || LKApplication.locationY != 0)){
+            if(LKApplication.locationEnabled == true && (LKApplication.userPositionX != 0 || LKApplication.userPositionY != 0)){
                 if(this.zoomLevel == 1){
-                    int markerX = (int)(LKApplication.locationX  / this.zoomScaleX)  - this.locationMarker.getWidth()/2 - left;
-                    int markerY = (int)(LKApplication.locationY / this.zoomScaleY) - this.locationMarker.getHeight()/2 - top;
+                    int markerX = (int)(LKApplication.userPositionX  / this.zoomScaleX)  - this.locationMarker.getWidth()/2 - left;
+                    int markerY = (int)(LKApplication.userPositionY / this.zoomScaleY) - this.locationMarker.getHeight()/2 - top;
                     canvas.drawBitmap(this.locationMarker, markerX, markerY, null);
                 }
                 else {
-                    int markerX = LKApplication.locationX - this.locationMarker.getWidth() / 2 - left;
-                    int markerY = LKApplication.locationY - this.locationMarker.getHeight() / 2 - top;
+                    int markerX = LKApplication.userPositionX - this.locationMarker.getWidth() / 2 - left;
+                    int markerY = LKApplication.userPositionY - this.locationMarker.getHeight() / 2 - top;
                     canvas.drawBitmap(this.locationMarker, markerX, markerY, null);
                 }
             }

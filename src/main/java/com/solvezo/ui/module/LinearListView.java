@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.solvezo.adapter.ContextListAdapter;
 import com.solvezo.util.LogUtil;
 
 /**

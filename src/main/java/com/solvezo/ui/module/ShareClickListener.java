@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.solvezo.LKApplication;
-import com.solvezo.net.NetworkUtil;
+import com.solvezo.common.NetworkUtil;
 import com.umeng.socialize.bean.ShareImage;
 import com.umeng.socialize.common.SocializeConfig;
 import com.umeng.socialize.controller.OauthHelper.SHARE_MEDIA;

@@ -1,0 +1,91 @@
+package com.solvezo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part: starts the app as a phone would, lets it run until it settles, then prints the
+ * screen in front and saves its picture under target/screens/. -Dscreen=<activity class> then opens
+ * that screen; -Dlocation=<lat>,<lng> is the device's GPS fix.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+	static Activity front;
+
+	@Test
+	public void start() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		String screen = System.getProperty("screen");
+		front = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		settle(app, System.getProperty("location"), 15);
+		if (screen != null) {
+			front = open(new Intent(app, Class.forName(screen)));
+			settle(app, System.getProperty("location"), 5);
+		}
+		System.out.println("Screen in front: " + front.getClass().getName());
+		save(front, new File("target/screens"));
+	}
+
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * Runs the main looper for up to the given seconds of the app's time, giving it the GPS fix and
+	 * opening each screen it starts.
+	 */
+	static void settle(Context app, String location, int seconds) throws Exception {
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (int i = 0; i < seconds * 4; i++) {
+			if (location != null) {
+				String[] latLng = location.split(",");
+				Location fix = new Location(LocationManager.GPS_PROVIDER);
+				fix.setLatitude(Double.parseDouble(latLng[0]));
+				fix.setLongitude(Double.parseDouble(latLng[1]));
+				fix.setTime(System.currentTimeMillis());
+				shadowOf(manager).simulateLocation(fix);
+			}
+			Thread.sleep(50);
+			shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				front = open(next);
+			}
+		}
+	}
+
+	static File save(Activity activity, File dir) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		dir.mkdirs();
+		File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("Saved " + file);
+		return file;
+	}
+}
