@@ -130,7 +130,7 @@ final class HomeInfoListener implements TaskListener {
 							{
 								LKApplication.cityOverride = true;
 								LKApplication.gpsCityCode = LKApplication.cityId;
-								LKApplication.savedCityCode = LKApplication.selectedCityCode;
+								LKApplication.savedCityCode = LKApplication.cityId;
 							}
 						}
 					}

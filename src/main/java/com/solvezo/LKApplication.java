@@ -56,7 +56,6 @@ public class LKApplication extends Application {
     public static ArrayList cachedList;
     public static BMapManager mapManager = null;
     public static String pendingCityName = null;
-    public static String selectedCityCode = null;
     public static String gpsCityCode = null;
     public static String gpsCityName = null;
     public static String savedCityCode = null;

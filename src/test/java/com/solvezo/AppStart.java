@@ -9,12 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,29 +24,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import trafficradio.server.TrafficServer;
+
 /**
  * The host's part: starts the app as a phone would, lets it run until it settles, then prints the
  * screen in front and saves its picture under target/screens/. -Dscreen=<activity class> then opens
- * that screen; -Dlocation=<lat>,<lng> is the device's GPS fix.
+ * that screen; -Dlocation=<lat>,<lng> is the device's GPS fix, the sample city's centre by default.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
 	static Activity front;
+	static TrafficServer server;
+	static final String DEVICE_ID = "a1b2c3d4e5f60718";
+
+	/**
+	 * Before the Application starts: the server replacement, and the device's Android ID.
+	 */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = TrafficServer.start();
+		}
+	}
 
 	@Test
 	public void start() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
+		Context app = device();
 		String screen = System.getProperty("screen");
+		String location = System.getProperty("location", server.centre());
 		front = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		settle(app, System.getProperty("location"), 15);
+		settle(app, location, 15);
 		if (screen != null) {
 			front = open(new Intent(app, Class.forName(screen)));
-			settle(app, System.getProperty("location"), 5);
+			settle(app, location, 5);
 		}
 		System.out.println("Screen in front: " + front.getClass().getName());
 		save(front, new File("target/screens"));
+	}
+
+	/**
+	 * The Application as a phone runs it, with its Android ID.
+	 */
+	static Context device() {
+		Context app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+		return app;
 	}
 
 	static Activity open(Intent intent) throws ClassNotFoundException {

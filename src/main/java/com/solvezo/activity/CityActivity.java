@@ -73,9 +73,9 @@ public class CityActivity extends HeaderBarActivity
 			Toast.makeText(this, "未得到城市支持列表", Toast.LENGTH_SHORT).show(); 
 		
 		// Check the list row of the currently selected city
-		if (LKApplication.selectedCityCode != null){
+		if (LKApplication.cityId != null){
 			for (Map.Entry<String, String> entry : cityMap.entrySet()) {
-				if ( LKApplication.selectedCityCode.equals(entry.getValue())){
+				if ( LKApplication.cityId.equals(entry.getValue())){
 					// The index in cityNames is the list row position, so the current city's row
 					// gets checked.
 					for (int i = 0; i < cityNames.size(); i ++){
@@ -213,7 +213,7 @@ public class CityActivity extends HeaderBarActivity
 				Latlng latlng = lastKnownFix != null ? lastKnownFix.toLatLng() : null;
 				
 				currentTask = TrafficRadioApi.getInstance().createSupportCityListTask(latlng);
-				currentTask.setTag(this);
+				currentTask.setListener(this);
 				currentTask.execute(new ParamMap[0]);
 			}			
 		}
@@ -228,7 +228,7 @@ public class CityActivity extends HeaderBarActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    // Back is blocked only while no city is chosen and there are cities to pick from; with an
 	    // empty list the user can still leave.
-	    if (keyCode == KeyEvent.KEYCODE_BACK && LKApplication.selectedCityCode == null && cityMap.size() > 0) {
+	    if (keyCode == KeyEvent.KEYCODE_BACK && LKApplication.cityId == null && cityMap.size() > 0) {
 	    	Toast.makeText(this, "请选择一个城市", Toast.LENGTH_SHORT).show();
 	        
 	        return true;

@@ -20,7 +20,7 @@ final class CityFinishClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     // With an empty city list the screen can close even with no city chosen.
-    if ((LKApplication.selectedCityCode == null) && (this.activity.cityMap.size() > 0))
+    if ((LKApplication.cityId == null) && (this.activity.cityMap.size() > 0))
     {
       Toast.makeText(this.activity, "请选择一个城市", 0).show();
       return;

@@ -37,7 +37,7 @@ final class CityItemClickListener
           LKApplication.gpsCitySelected = false;
         }
       }
-      LKApplication.selectedCityCode = str2;
+      LKApplication.cityId = str2;
       LKApplication.selectedCityName = str1;
       // Saved settings mirror the in-memory fields so the choice survives a restart.
       AppConfig.CitySettings.setCurrentCity(str2);

@@ -48,11 +48,11 @@ final class UserSettingSaveListener implements View.OnClickListener {
             LKApplication.nickname = obj;
             LKApplication.saveCredentials(null, null, LKApplication.nickname);
             createUserInfoTask = TrafficRadioApi.getInstance().createUserInfoTask(null, file, LKApplication.nickname);
-            createUserInfoTask.setTag(this.activity);
+            createUserInfoTask.setListener(this.activity);
             createUserInfoTask.execute(new ParamMap[0]);
         } else {
             createUserInfoTask = TrafficRadioApi.getInstance().createUserInfoTask(null, file, null);
-            createUserInfoTask.setTag(this.activity);
+            createUserInfoTask.setListener(this.activity);
             createUserInfoTask.execute(new ParamMap[0]);
         }
     }

@@ -19,6 +19,8 @@ public final class Config {
 		properties.setProperty("lkRadio.debug", "true");
 		//设置https
 		properties.setProperty("lkRadio.http.useSSL", "false");
+		//服务器主机，System属性 lkRadio.host 可替换
+		properties.setProperty("lkRadio.host", "api.trafficradio.example");
 
 		try {
 			Class.forName("dalvik.system.VMRuntime");
@@ -70,6 +72,13 @@ public final class Config {
 	 */
 	public static String getScheme() {
 		return (getBoolean("lkRadio.http.useSSL")) ? "https://" : "http://";
+	}
+
+	/**
+	 * 服务器主机及端口
+	 */
+	public static String getHost() {
+		return resolveProperty("lkRadio.host");
 	}
 
 	/**

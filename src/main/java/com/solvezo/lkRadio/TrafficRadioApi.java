@@ -21,7 +21,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public final class TrafficRadioApi extends BaseApi {
 
-	private String baseUrl = Config.getScheme() + "api.trafficradio.example/trafficradio/";
+	private String baseUrl = Config.getScheme() + Config.getHost() + "/trafficradio/";
 
 	private String loginAction = "user/login.action";
 
@@ -66,7 +66,7 @@ public final class TrafficRadioApi extends BaseApi {
 
 	private String modifyGeoIdsAction = "channel/modify.action";
 
-	private String channelListAction = "/channel/list.action";
+	private String channelListAction = "channel/list.action";
 	private String pushMessageAction = "iphonePush/getPushMsg.action";
 	private String supportCityListAction = "search/getSupportCityList.action";
 

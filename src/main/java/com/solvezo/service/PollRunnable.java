@@ -35,8 +35,8 @@ final class PollRunnable implements Runnable {
             	long userID = LKApplication.preferences.getLong("userId", 0);
             	
             	s.pushTask = TrafficRadioApi.getInstance().createPushTask(store.getLastUpdateTime(),String.valueOf(userID));
-            	// The tag is the service itself; doRequest copies it onto the response.
-            	s.pushTask.setTag(s);
+            	// The service hears the reply.
+            	s.pushTask.setListener(s);
             	s.pushTask.execute(new ParamMap[]{});		
             }
         }    

@@ -1,0 +1,42 @@
+package com.solvezo;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import trafficradio.server.TrafficServer;
+
+/**
+ * A test of the app as the start runs it: the server replacement runs before the Application
+ * starts, and the device has its Android ID. The app keeps process-wide state, so each test class
+ * runs in a process of its own and holds one job.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	static TrafficServer server;
+	Context app;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		AppStart.startServer();
+		server = AppStart.server;
+	}
+
+	@Before
+	public void startDevice() {
+		app = AppStart.device();
+	}
+
+	/**
+	 * Opens the activity and runs the app for the seconds given, at the sample city's centre.
+	 */
+	<T extends android.app.Activity> T run(Class<T> type, int seconds) throws Exception {
+		T activity = type.cast(AppStart.open(new android.content.Intent(app, type)));
+		AppStart.settle(app, server.centre(), seconds);
+		return activity;
+	}
+}

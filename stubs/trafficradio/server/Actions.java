@@ -1,0 +1,83 @@
+/*
+ * The actions of the traffic server replacement (see TrafficServer): each computes its reply from
+ * the request's fields and the server's state.
+ */
+package trafficradio.server;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class Actions {
+
+	/**
+	 * The reply's Result for the action, a Refusal, or null for an action the server doesn't know.
+	 */
+	static Object answer(TrafficServer server, String action, Map<String, String> form, Map<String, byte[]> parts) throws JSONException {
+		JSONObject city = server.data.getJSONObject("city");
+		switch (action) {
+		case "user/register.action": {
+			if (server.users.containsKey(form.get("userName"))) {
+				return new TrafficServer.Refusal("该账号已注册");
+			}
+			JSONObject user = server.register(form.get("userName"), form.get("password"), form.get("nickName"));
+			return new JSONObject().put("UserID", user.getInt("UserID"));
+		}
+		case "user/login.action": {
+			JSONObject user = server.users.get(form.get("userName"));
+			if (user == null || !user.getString("password").equals(form.get("password"))) {
+				return new TrafficServer.Refusal("账号或密码错误");
+			}
+			return new JSONObject().put("UserID", user.getInt("UserID"));
+		}
+		case "search/userSettings.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			int rank = 1;
+			for (JSONObject other : server.users.values()) {
+				if (other.optInt("Reports") > (user == null ? 0 : user.optInt("Reports"))) {
+					rank++;
+				}
+			}
+			int score = Math.min(5, 1 + (user == null ? 0 : user.optInt("Reports")) / 5);
+			return new JSONObject().put("Topic", new JSONObject().put("TopicDescription", server.data.getString("topic")))
+					.put("UserInfo", new JSONObject().put("Rank", String.valueOf(rank)).put("Score", String.valueOf(score)))
+					.put("UserRankAndLevelUrl", server.url(server.data.getString("rankUrl")))
+					.put("AdvertisementImageUrl", server.url(server.data.getString("adImage")));
+		}
+		case "search/currentCitySupport.action":
+			return holds(city, form) ? new JSONObject().put("Support", 1).put("DistrictName", city.getString("name"))
+					.put("DistrictCode", city.getString("code")) : new JSONObject().put("Support", 0);
+		case "search/getSupportCityList.action": {
+			JSONObject entry = new JSONObject().put("DistrictCode", city.getString("code")).put("DistrictName", city.getString("name"));
+			JSONObject result = new JSONObject().put("SupportCityList", new JSONArray().put(entry));
+			return form.containsKey("lat") && holds(city, form) ? result.put("GPSCity", entry) : result;
+		}
+		default:
+			return null;
+		}
+	}
+
+	static JSONObject userById(TrafficServer server, String id) throws JSONException {
+		for (JSONObject user : server.users.values()) {
+			if (String.valueOf(user.getInt("UserID")).equals(id)) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Whether the city's bounds [south, west, north, east] hold the request's lat and lon.
+	 */
+	static boolean holds(JSONObject city, Map<String, String> form) throws JSONException {
+		if (!form.containsKey("lat") || !form.containsKey("lon")) {
+			return false;
+		}
+		double lat = Double.parseDouble(form.get("lat"));
+		double lon = Double.parseDouble(form.get("lon"));
+		JSONArray b = city.getJSONArray("bounds");
+		return lat >= b.getDouble(0) && lon >= b.getDouble(1) && lat <= b.getDouble(2) && lon <= b.getDouble(3);
+	}
+}
