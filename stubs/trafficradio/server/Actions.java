@@ -54,6 +54,27 @@ final class Actions {
 			JSONObject result = new JSONObject().put("SupportCityList", new JSONArray().put(entry));
 			return form.containsKey("lat") && holds(city, form) ? result.put("GPSCity", entry) : result;
 		}
+		case "search/getZMGeoLayerDynamic.action":
+			return server.map.dynamic(form, holds(city, form));
+		case "search/getAllCityData.action": {
+			JSONObject result = new JSONObject();
+			if (city.getString("code").equals(form.get("districtCode"))) {
+				String version = server.data.getString("version");
+				if (!version.equals(form.get("queryVersion"))) {
+					result.put("QueryData", server.map.roadList());
+				}
+				if (!version.equals(form.get("zoomLayerVersion"))) {
+					result.put("ZoomLayerData", server.map.zoomLayers());
+				}
+				if (!server.map.vmsVersion().equals(form.get("vmsVersion"))) {
+					result.put("VmsData", server.map.vms());
+				}
+				if (!version.equals(form.get("riverVersion"))) {
+					result.put("RiverData", server.map.background());
+				}
+			}
+			return result;
+		}
 		default:
 			return null;
 		}

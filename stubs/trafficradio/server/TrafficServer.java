@@ -32,6 +32,7 @@ public final class TrafficServer {
 
 	private final HttpServer http;
 	public final JSONObject data;
+	final CityMap map;
 	/** Accounts by user name, each {UserID, password, nickName}. */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 	/** Files that replies point to, by path below /trafficradio/. */
@@ -51,6 +52,7 @@ public final class TrafficServer {
 
 	private TrafficServer() throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(new File(DIR, "city.json").toPath()), StandardCharsets.UTF_8));
+		map = new CityMap(data);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/trafficradio/", exchange -> {
 			try {
@@ -73,6 +75,13 @@ public final class TrafficServer {
 	public String centre() throws JSONException {
 		JSONArray centre = data.getJSONObject("city").getJSONArray("centre");
 		return centre.getDouble(0) + "," + centre.getDouble(1);
+	}
+
+	/**
+	 * Sets a road's current speed, which its traffic status follows.
+	 */
+	public void setSpeed(String roadId, int kmh) {
+		map.setSpeed(roadId, kmh);
 	}
 
 	public void stop() {

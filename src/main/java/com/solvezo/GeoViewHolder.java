@@ -26,7 +26,8 @@ final class GeoViewHolder implements HomeListener {
 
 	@Override
 	public final void onDataLoaded() {
-		listener.activity.cityView.setEnabled(false);
+		listener.activity.cityView.setBackgroundOnly(false);
+		LKApplication.dataLoaded = true;
 		if(listener.activity.cityView != null) {
 			listener.activity.cityView.redraw();
 		}
@@ -45,7 +46,8 @@ final class GeoViewHolder implements HomeListener {
 	
 	@Override
 	public final void onVmsUpdated() {
-		// The first VMS entry becomes the one VmsDrawer shows.
+		// The first VMS entry becomes the one VmsDrawer shows, and the board screen draws it again.
 		VmsDrawer.setCurrentVms(VmsManager.getInstance().getFirstVms());
+		listener.activity.sendBroadcast(new Intent(VmsDrawer.refreshAction));
 	}
 }

@@ -26,6 +26,7 @@ final class ShareClickListener implements android.view.View.OnClickListener {
         // The button is disabled at once to block repeat taps. ShareReenableRunnable enables it
         // again 1 s later.
         activity.shareIcon.setClickable(false);
+        new Handler().postDelayed(new ShareReenableRunnable(this), 1000);
         if (NetworkUtil.isNetworkAvailable()) {
             Bitmap image = activity.cityView.captureBitmap();
             if (image == null) {
@@ -56,6 +57,5 @@ final class ShareClickListener implements android.view.View.OnClickListener {
 
             LKApplication.logEvent(54);
         }
-        new Handler().postDelayed(new ShareReenableRunnable(this), 1000);
     }
 }

@@ -9,10 +9,12 @@ import android.graphics.Typeface;
 
 import com.solvezo.model.draw.IntPoint;
 import com.solvezo.model.draw.NoteTextItem;
+import com.solvezo.model.draw.PolylineItem;
 import com.solvezo.model.draw.Vms;
 import com.solvezo.model.draw.VmsImg;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -182,8 +184,18 @@ public final class VmsDrawer {
 		}
 	}
 
+	/**
+	 * The board drawn is the first forecast point of the VMS, its lines coloured by their levels.
+	 */
 	public static void setCurrentVms(Vms vms) {
 		currentVms = vms;
+		if (vms != null && vms.vmsItemMapList != null && !vms.vmsItemMapList.isEmpty()) {
+			vmsImage = (VmsImg) vms.vmsItemMapList.values().iterator().next();
+			vmsMap = new HashMap();
+			for (Object line : vmsImage.mPolylineList) {
+				vmsMap.put(((PolylineItem) line).lineID, ((PolylineItem) line).mTrafficStatus);
+			}
+		}
 	}
 
 	/**

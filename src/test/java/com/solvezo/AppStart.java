@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,6 +33,7 @@ import trafficradio.server.TrafficServer;
  * that screen; -Dlocation=<lat>,<lng> is the device's GPS fix, the sample city's centre by default.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DisplaySurface.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -93,7 +95,7 @@ public class AppStart {
 				fix.setTime(System.currentTimeMillis());
 				shadowOf(manager).simulateLocation(fix);
 			}
-			Thread.sleep(50);
+			Thread.sleep(250);
 			shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(250));
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {

@@ -6,6 +6,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import trafficradio.server.TrafficServer;
 
@@ -14,6 +16,8 @@ import trafficradio.server.TrafficServer;
  * starts, and the device has its Android ID. The app keeps process-wide state, so each test class
  * runs in a process of its own and holds one job.
  */
+@Config(shadows = DisplaySurface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -29,6 +33,23 @@ public abstract class AppTest {
 	@Before
 	public void startDevice() {
 		app = AppStart.device();
+	}
+
+	/**
+	 * What the surface view shows now.
+	 */
+	static android.graphics.Bitmap surface(android.view.View view) {
+		return ((DisplaySurface) org.robolectric.shadow.api.Shadow.extract(view)).surface;
+	}
+
+	static int count(android.graphics.Bitmap bitmap, int color) {
+		int n = 0;
+		for (int x = 0; x < bitmap.getWidth(); x++) {
+			for (int y = 0; y < bitmap.getHeight(); y++) {
+				n += bitmap.getPixel(x, y) == color ? 1 : 0;
+			}
+		}
+		return n;
 	}
 
 	/**

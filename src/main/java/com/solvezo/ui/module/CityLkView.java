@@ -423,16 +423,16 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	              				// 100-wide label starts at 250 - left.
 	              				x = (int)(ad.getPositionX()*LKApplication.density / this.zoomScaleX) - labelBmp.getWidth()/2 - left;
 	              		        y = (int)(ad.getPositionY()*LKApplication.density / this.zoomScaleY) - labelBmp.getHeight() - top;
-	              		        // Arguments are left, right, top, bottom in screen coordinates,
+	              		        // Arguments are left, top, right, bottom in screen coordinates,
 	              		        // which match the raw event coordinates tested in ACTION_UP.
 	              		        // Bounds change only when labels are drawn.
-	              		        ad.setBounds(x, x + labelBmp.getWidth(), y, y + labelBmp.getHeight());
+	              		        ad.setBounds(x, y, x + labelBmp.getWidth(), y + labelBmp.getHeight());
 	              			}
 	              			else{
 	              				x = (int)(ad.getPositionX()*LKApplication.density - labelBmp.getWidth()/2 - left);
 	              		        y = (int)(ad.getPositionY()*LKApplication.density - labelBmp.getHeight() - top);
 	              		        // 记录标签区域，供点击时判断使用
-	              		        ad.setBounds(x, x + labelBmp.getWidth(), y, y + labelBmp.getHeight());
+	              		        ad.setBounds(x, y, x + labelBmp.getWidth(), y + labelBmp.getHeight());
 	              			}
 	              			canvas.drawBitmap(labelBmp, x, y, null);
 	            		}
