@@ -54,6 +54,10 @@ final class Actions {
 			JSONObject result = new JSONObject().put("SupportCityList", new JSONArray().put(entry));
 			return form.containsKey("lat") && holds(city, form) ? result.put("GPSCity", entry) : result;
 		}
+		case "dynamic/getAudioShareDynamicTraffic.action":
+			return server.radio.feed(form);
+		case "dynamic/saveShareTraffic.action":
+			return server.radio.save(form, parts.get("audio"));
 		case "search/getZMGeoLayerDynamic.action":
 			return server.map.dynamic(form, holds(city, form));
 		case "search/getAllCityData.action": {

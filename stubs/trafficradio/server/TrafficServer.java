@@ -33,6 +33,7 @@ public final class TrafficServer {
 	private final HttpServer http;
 	public final JSONObject data;
 	final CityMap map;
+	final Radio radio = new Radio(this);
 	/** Accounts by user name, each {UserID, password, nickName}. */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 	/** Files that replies point to, by path below /trafficradio/. */
@@ -82,6 +83,13 @@ public final class TrafficServer {
 	 */
 	public void setSpeed(String roadId, int kmh) {
 		map.setSpeed(roadId, kmh);
+	}
+
+	/**
+	 * The voice reports users uploaded, oldest first.
+	 */
+	public java.util.List<JSONObject> reports() {
+		return radio.reports;
 	}
 
 	public void stop() {

@@ -182,10 +182,11 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	 * A call stops the radio; its end plays the queue on.
 	 */
 	final void onCallActive() {
-		TrendPlayer.getInstance().reset();
+		TrendPlayer.getInstance().pause();
 	}
 	
 	final void onCallIdle() {
+		TrendPlayer.getInstance().resume();
 		LKApplication.userManager.schedulePlayNext();
 	}
 	

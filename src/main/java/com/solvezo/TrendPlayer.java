@@ -45,6 +45,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 	public static final int STATE_DOWNLOADING = 2;
 	public static final int STATE_PLAYING_TTS = 3;
 	public static final int STATE_PLAYING_MEDIA = 4;
+	public static final int STATE_PAUSED = 5;
 	public static final int STATE_RECORDING = 7;
 
 	private static TrendPlayer instance = null;
@@ -60,6 +61,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 
 	private MediaPlayer mediaPlayer = null;
 	private int runState = STATE_IDLE;
+	private boolean paused = false;
 	private Handler handler = null;
 
 	private MediaRecorder recorder = null;
@@ -225,8 +227,20 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 
 	public final int getRunState() {
 		synchronized (this) {
-			return runState;
+			return paused ? STATE_PAUSED : runState;
 		}
+	}
+
+	/**
+	 * A phone call: stops what plays and holds the queue until resume.
+	 */
+	public final void pause() {
+		paused = true;
+		releaseResources();
+	}
+
+	public final void resume() {
+		paused = false;
 	}
 
 	/**

@@ -175,16 +175,20 @@ public final class TrendsPlayManager {
                 if (response.has("Cancel")) {
                     JSONArray cancelsArray = response.getJSONArray("Cancel");
                     // The queue is rebuilt. Non-TrendGeoStatus entries are always kept, and a
-                    // TrendGeoStatus is kept only when its code appears in the Cancel array.
+                    // TrendGeoStatus is kept only when its code does not appear in the Cancel array.
                     ArrayList keepList = new ArrayList();
                     for (int i = 0; i < pendingTrends.size(); i++) {
                         if (((TrendBase)pendingTrends.get(i)).getClass() == TrendGeoStatus.class) {
+                            boolean cancelled = false;
                             for (int j = 0; j < cancelsArray.length(); j++) {
                                 if (((TrendBase)pendingTrends.get(i)).getClass() == TrendGeoStatus.class
                                         && ((TrendGeoStatus)pendingTrends.get(i)).geoItem.getGeoId().equals(cancelsArray.getString(j))) {
-                                    keepList.add(((TrendBase)pendingTrends.get(i)));
+                                    cancelled = true;
                                     break;
                                 }
+                            }
+                            if (!cancelled) {
+                                keepList.add(((TrendBase)pendingTrends.get(i)));
                             }
 
                         } else {

@@ -3,12 +3,14 @@ package com.solvezo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.sinovoice.ejttsplayer.TTSPlayer;
 
 import trafficradio.server.TrafficServer;
 
@@ -63,15 +68,18 @@ public class AppStart {
 			settle(app, location, 5);
 		}
 		System.out.println("Screen in front: " + front.getClass().getName());
+		System.out.println("Radio last spoke: " + TTSPlayer.getLastText());
 		save(front, new File("target/screens"));
 	}
 
 	/**
-	 * The Application as a phone runs it, with its Android ID.
+	 * The Application as a phone runs it, with its Android ID and a media player that plays any
+	 * audio for a second.
 	 */
 	static Context device() {
 		Context app = RuntimeEnvironment.getApplication();
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		return app;
 	}
 
@@ -82,25 +90,30 @@ public class AppStart {
 
 	/**
 	 * Runs the main looper for up to the given seconds of the app's time, giving it the GPS fix and
-	 * opening each screen it starts.
+	 * starting each screen and service it starts, as the system would.
 	 */
 	static void settle(Context app, String location, int seconds) throws Exception {
 		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		for (int i = 0; i < seconds * 4; i++) {
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				front = open(next);
+			}
+			for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+				Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+				Robolectric.buildService(type, service).create().startCommand(0, 1);
+			}
 			if (location != null) {
 				String[] latLng = location.split(",");
 				Location fix = new Location(LocationManager.GPS_PROVIDER);
 				fix.setLatitude(Double.parseDouble(latLng[0]));
 				fix.setLongitude(Double.parseDouble(latLng[1]));
 				fix.setTime(System.currentTimeMillis());
+				fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 				shadowOf(manager).simulateLocation(fix);
 			}
 			Thread.sleep(250);
 			shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(250));
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				front = open(next);
-			}
 		}
 	}
 
