@@ -54,6 +54,31 @@ final class Actions {
 			JSONObject result = new JSONObject().put("SupportCityList", new JSONArray().put(entry));
 			return form.containsKey("lat") && holds(city, form) ? result.put("GPSCity", entry) : result;
 		}
+		case "search/getByGeoIDS.action": {
+			String[] ids = form.get("geoIDS").split(",");
+			JSONArray traffic = new JSONArray();
+			for (String id : ids) {
+				if (server.map.road(id) != null) {
+					traffic.put(new JSONObject().put("GeoID", id).put("TrafficSpeeds", server.map.speeds.get(id) + "," + server.map.status(id))
+							.put("CreateTime", System.currentTimeMillis()));
+				}
+			}
+			JSONObject result = server.map.road(ids[0]) == null ? new JSONObject() : server.map.roadDetail(ids[0]);
+			return result.put("GeoTraffic", traffic);
+		}
+		case "search/getGeoVectorData.action":
+			return server.map.road(form.get("geoID")) == null ? new TrafficServer.Refusal("没有该路段") : server.map.roadDetail(form.get("geoID"));
+		case "search/nearby.action": {
+			JSONArray roads = server.data.getJSONArray("roads");
+			JSONArray near = new JSONArray();
+			for (int i = 0; i < roads.length(); i++) {
+				JSONObject road = roads.getJSONObject(i);
+				if (Radio.nearest(road, Double.parseDouble(form.get("lat")), Double.parseDouble(form.get("lon")))[2] <= Double.parseDouble(form.get("distance"))) {
+					near.put(new JSONObject().put("GeoID", road.getString("id")).put("Name", road.getString("name")).put("Class", road.getInt("class")));
+				}
+			}
+			return new JSONObject().put("Roads", near);
+		}
 		case "dynamic/getAudioShareDynamicTraffic.action":
 			return server.radio.feed(form);
 		case "dynamic/saveShareTraffic.action":

@@ -137,6 +137,35 @@ final class CityMap {
 	}
 
 	/**
+	 * A road's status and its diagram: the road's line fitted into a 480 by 320 image, in its
+	 * traffic status, with its name and the north arrow.
+	 */
+	JSONObject roadDetail(String id) throws JSONException {
+		JSONObject road = road(id);
+		JSONArray line = road.getJSONArray("line");
+		double minLat = 90, maxLat = -90, minLon = 180, maxLon = -180;
+		for (int i = 0; i < line.length(); i++) {
+			minLat = Math.min(minLat, line.getJSONArray(i).getDouble(0));
+			maxLat = Math.max(maxLat, line.getJSONArray(i).getDouble(0));
+			minLon = Math.min(minLon, line.getJSONArray(i).getDouble(1));
+			maxLon = Math.max(maxLon, line.getJSONArray(i).getDouble(1));
+		}
+		double scale = 400 / Math.max(Math.max(maxLon - minLon, maxLat - minLat), 1e-6);
+		StringBuilder points = new StringBuilder();
+		for (int i = 0; i < line.length(); i++) {
+			points.append((int) (40 + (line.getJSONArray(i).getDouble(1) - minLon) * scale)).append(',')
+					.append((int) (280 - (line.getJSONArray(i).getDouble(0) - minLat) * scale)).append(';');
+		}
+		int status = status(id);
+		String text = road.getString("name") + (status == 1 ? "畅通" : status == 2 ? "行驶缓慢" : "拥堵") + "，车速" + speeds.get(id) + "公里每小时";
+		return new JSONObject().put("GeoID", id).put("Name", road.getString("name")).put("Description", text).put("ImgWidth", 480)
+				.put("ImgHeight", 320).put("NorthArrow", "440,40")
+				.put("PolylineLayer", new JSONArray().put(new JSONObject().put("MainSectionID", id).put("Points", points.toString())
+						.put("TrafficSpeeds", speeds.get(id) + "," + status).put("Width", 8)))
+				.put("TextLayer", new JSONArray().put(new JSONObject().put("Text", road.getString("name")).put("Position", "20,300").put("TextType", 2)));
+	}
+
+	/**
 	 * The VMS board: its lines in the level colour of their roads (5 free, 3 slow, 1 jammed), each
 	 * road's name and speed, and the car.
 	 */

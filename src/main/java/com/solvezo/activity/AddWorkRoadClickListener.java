@@ -24,6 +24,7 @@ final class AddWorkRoadClickListener implements View.OnClickListener {
 		this.activity.roadAdapter.setModel(this.activity.roadAdapter.getModel());
 		// The ruler gets the same items as the adapter so its sections line up with the list.
 		this.activity.rulerView.setItems(this.activity.roadAdapter.getModel());
+		this.activity.roadAdapter.setSectionLetters(this.activity.rulerView.getLetters());
 		this.activity.roadAdapter.notifyDataSetChanged();
 		this.activity.listView.setSelection(0);
 		if (!this.activity.currentCity.isLoaded()) {

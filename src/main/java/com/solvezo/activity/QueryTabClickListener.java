@@ -44,6 +44,7 @@ final class QueryTabClickListener implements View.OnClickListener {
 
 				this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
 				this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
+				this.activity.resultAdapter.setSectionLetters(this.activity.ruler.getLetters());
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultList.setSelection(0);
                 LKApplication.logEvent(20);
@@ -57,6 +58,7 @@ final class QueryTabClickListener implements View.OnClickListener {
 
 				this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
 				this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
+				this.activity.resultAdapter.setSectionLetters(this.activity.ruler.getLetters());
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultList.setSelection(0);
                 LKApplication.logEvent(22);
@@ -71,6 +73,7 @@ final class QueryTabClickListener implements View.OnClickListener {
                     this.activity.resultAdapter.getModel().addItems(this.activity.results);
                     this.activity.resultAdapter.setModel(this.activity.resultAdapter.getModel());
                     this.activity.ruler.setItems(this.activity.resultAdapter.getModel());
+                    this.activity.resultAdapter.setSectionLetters(this.activity.ruler.getLetters());
                     this.activity.resultAdapter.notifyDataSetChanged();
 
                     this.activity.titleText.setVisibility(View.GONE);

@@ -65,6 +65,10 @@ public class RulerView extends View {
 		setLetters(builder.toString());
 	}
 
+	public String getLetters() {
+		return letters;
+	}
+
 	public RulerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFocusable(true);
