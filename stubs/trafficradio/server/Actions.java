@@ -23,7 +23,7 @@ final class Actions {
 				return new TrafficServer.Refusal("该账号已注册");
 			}
 			JSONObject user = server.register(form.get("userName"), form.get("password"), form.get("nickName"));
-			return new JSONObject().put("UserID", user.getInt("UserID"));
+			return new JSONObject().put("UserID", user.getInt("UserID")).put("Channel", new JSONArray());
 		}
 		case "user/login.action": {
 			JSONObject user = server.users.get(form.get("userName"));
@@ -79,6 +79,31 @@ final class Actions {
 			}
 			return new JSONObject().put("Roads", near);
 		}
+		case "channel/list.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			return user == null ? new TrafficServer.Refusal("没有该用户") : new JSONObject().put("Channel", user.getJSONArray("Channel"));
+		}
+		case "channel/modify.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			JSONArray channels = user == null ? new JSONArray() : user.getJSONArray("Channel");
+			for (int i = 0; i < channels.length(); i++) {
+				if (channels.getJSONObject(i).getString("ChannelID").equals(form.get("id"))) {
+					JSONArray roads = new JSONArray();
+					for (String id : form.get("geoIDS").split(",")) {
+						if (server.map.road(id) != null) {
+							roads.put(new JSONObject().put("GeoID", id).put("Name", server.map.road(id).getString("name")));
+						}
+					}
+					channels.getJSONObject(i).put("GeoItems", roads);
+					return new JSONObject();
+				}
+			}
+			return new TrafficServer.Refusal("没有该频道");
+		}
+		case "search/getCommonSectionByUserID.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			return new JSONObject().put("LastTrack", user == null ? new JSONArray() : user.getJSONArray("Track"));
+		}
 		case "dynamic/getAudioShareDynamicTraffic.action":
 			return server.radio.feed(form);
 		case "dynamic/saveShareTraffic.action":
@@ -107,6 +132,27 @@ final class Actions {
 		default:
 			return null;
 		}
+	}
+
+	/**
+	 * Keeps where the user drove: the road nearest to each fix the user's requests sent, within
+	 * 300 m, with the time it was last passed.
+	 */
+	static void track(TrafficServer server, Map<String, String> form) throws JSONException {
+		JSONObject user = userById(server, form.get("userID"));
+		double lat = Double.parseDouble(form.get("lat")), lon = Double.parseDouble(form.get("lon"));
+		JSONObject road = user == null ? null : server.radio.nearestRoad(lat, lon);
+		if (road == null || Radio.nearest(road, lat, lon)[2] > 300) {
+			return;
+		}
+		JSONArray track = user.getJSONArray("Track");
+		for (int i = 0; i < track.length(); i++) {
+			if (track.getJSONObject(i).getString("GeoID").equals(road.getString("id"))) {
+				track.remove(i);
+				break;
+			}
+		}
+		track.put(new JSONObject().put("GeoID", road.getString("id")).put("Time", System.currentTimeMillis()));
 	}
 
 	static JSONObject userById(TrafficServer server, String id) throws JSONException {

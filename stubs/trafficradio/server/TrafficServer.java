@@ -118,6 +118,9 @@ public final class TrafficServer {
 			return;
 		}
 		requests.add(path);
+		if (form.containsKey("lat") && form.containsKey("lon")) {
+			Actions.track(this, form);
+		}
 		Object result = Actions.answer(this, path, form, parts);
 		if (result == null) {
 			reply(exchange, 404, "text/plain", path.getBytes(StandardCharsets.UTF_8));
@@ -138,7 +141,12 @@ public final class TrafficServer {
 	}
 
 	public synchronized JSONObject register(String account, String password, String nickName) throws JSONException {
-		JSONObject user = new JSONObject().put("UserID", nextUserId++).put("password", password).put("nickName", nickName);
+		int id = nextUserId++;
+		JSONArray channels = new JSONArray().put(new JSONObject().put("ChannelID", id + "-1").put("Name", "上班提醒").put("Hour", 8).put("Minute", 0)
+				.put("GeoItems", new JSONArray())).put(new JSONObject().put("ChannelID", id + "-2").put("Name", "下班提醒").put("Hour", 18)
+				.put("Minute", 0).put("GeoItems", new JSONArray()));
+		JSONObject user = new JSONObject().put("UserID", id).put("password", password).put("nickName", nickName).put("Channel", channels)
+				.put("Track", new JSONArray());
 		users.put(account, user);
 		return user;
 	}

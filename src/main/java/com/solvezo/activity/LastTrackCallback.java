@@ -75,16 +75,15 @@ final class LastTrackCallback implements TaskListener {
 										if (temp.getGeoId().equals(
 												geoId)) {
 											activity.items.add(temp);
+											// Its time goes with the matched road, so rows and
+											// times stay in step.
+											if (json.has("Time")) {
+												newDate = json.getLong("Time");
+												times.add(newDate);
+											}
 											break;
 										}
 									}
-								}
-
-								// Times are collected for every record that has one, whether or
-								// not its GeoID matched.
-								if (json.has("Time")) {
-									newDate = json.getLong("Time");
-									times.add(newDate);
 								}
 							}
 

@@ -26,13 +26,10 @@ public class AlarmAlert extends AlarmAlertFullScreen {
      * retries run out; otherwise checks the keyguard again after a short delay.
      */
     void handleScreenOff(KeyguardManager keyguardManager) {
-        // Each call to checkKeyguardRetry counts, and a pass can make two. With a limit of 5, the
-        // third pass stops reposting.
+        // Each pass counts one check; with a limit of 5, the sixth pass opens the full screen.
         if (!keyguardManager.inKeyguardRestrictedInputMode() && checkKeyguardRetry()) {
-            if (checkKeyguardRetry()) {
-                // Message 0 is the one onDestroy removes.
-                handler.sendMessageDelayed(handler.obtainMessage(0, keyguardManager), 500L);
-            }
+            // Message 0 is the one onDestroy removes.
+            handler.sendMessageDelayed(handler.obtainMessage(0, keyguardManager), 500L);
         } else {
             Intent intent = new Intent(this, AlarmAlertFullScreen.class);
             intent.putExtra("screen_off", true);

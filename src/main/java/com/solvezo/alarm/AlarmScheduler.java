@@ -46,9 +46,8 @@ public final class AlarmScheduler {
 
     private static ContentValues buildValues(Alarm alarm) {
         final ContentValues values = new ContentValues(9);
-        if (!alarm.repeatDays.isRepeating()) {
-            computeNextTime(alarm);
-        }
+        // A one-shot alarm keeps its next time; a repeating one keeps 0, as enableAlarm writes.
+        alarm.alarmTime = alarm.repeatDays.isRepeating() ? 0 : computeNextTime(alarm);
         values.put("enabled", alarm.enabled ? 1 : 0);
         values.put("hour", alarm.hour);
         values.put("minutes", alarm.minutes);
