@@ -42,7 +42,8 @@ final class Actions {
 			}
 			int score = Math.min(5, 1 + (user == null ? 0 : user.optInt("Reports")) / 5);
 			return new JSONObject().put("Topic", new JSONObject().put("TopicDescription", server.data.getString("topic")))
-					.put("UserInfo", new JSONObject().put("Rank", String.valueOf(rank)).put("Score", String.valueOf(score)))
+					.put("UserInfo", new JSONObject().put("Rank", String.valueOf(rank)).put("Score", String.valueOf(score))
+							.put("NickName", user == null ? "" : user.optString("nickName")).put("Avatar", user == null ? "" : user.optString("Avatar")))
 					.put("UserRankAndLevelUrl", server.url(server.data.getString("rankUrl")))
 					.put("AdvertisementImageUrl", server.url(server.data.getString("adImage")));
 		}
@@ -78,6 +79,50 @@ final class Actions {
 				}
 			}
 			return new JSONObject().put("Roads", near);
+		}
+		case "user/userInfo.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			if (user == null) {
+				return new TrafficServer.Refusal("没有该用户");
+			}
+			if (form.containsKey("nickName")) {
+				user.put("nickName", form.get("nickName"));
+			}
+			if (form.containsKey("socialAccount")) {
+				user.put("SocialAccount", form.get("socialAccount"));
+			}
+			if (parts.containsKey("file")) {
+				server.files.put("avatars/" + user.getInt("UserID") + ".jpg", parts.get("file"));
+				user.put("Avatar", server.url("avatars/" + user.getInt("UserID") + ".jpg"));
+			}
+			return new JSONObject();
+		}
+		case "search/getRecommendation.action": {
+			JSONArray items = new JSONArray();
+			JSONArray apps = server.data.getJSONArray("recommendations");
+			for (int i = 0; i < apps.length(); i++) {
+				JSONObject item = new JSONObject(apps.getJSONObject(i).toString());
+				items.put(item.put("ImageUrl", server.url(item.getString("ImageUrl"))).put("AppUrl", server.url(item.getString("AppUrl"))));
+			}
+			return new JSONObject().put("Items", items);
+		}
+		case "iphonePush/getPushMsg.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			JSONArray messages = new JSONArray();
+			JSONArray push = server.data.getJSONArray("push");
+			for (int i = 0; i < push.length(); i++) {
+				JSONObject message = new JSONObject(push.getJSONObject(i).toString());
+				if (user != null && message.getString("DistrictCode").equals(user.optString("City"))
+						&& message.getLong("Time") > Long.parseLong(form.get("lastPushTime"))) {
+					for (String link : new String[] { "WebUrl", "ImageUrl" }) {
+						if (!message.getString(link).isEmpty()) {
+							message.put(link, server.url(message.getString(link)));
+						}
+					}
+					messages.put(message);
+				}
+			}
+			return new JSONObject().put("RemoteNotifications", messages);
 		}
 		case "channel/list.action": {
 			JSONObject user = userById(server, form.get("userID"));
@@ -135,12 +180,16 @@ final class Actions {
 	}
 
 	/**
-	 * Keeps where the user drove: the road nearest to each fix the user's requests sent, within
-	 * 300 m, with the time it was last passed.
+	 * Keeps where the user is: the city that holds the fix the user's requests sent, and the road
+	 * nearest to it within 300 m, with the time it was last passed.
 	 */
 	static void track(TrafficServer server, Map<String, String> form) throws JSONException {
 		JSONObject user = userById(server, form.get("userID"));
 		double lat = Double.parseDouble(form.get("lat")), lon = Double.parseDouble(form.get("lon"));
+		JSONObject city = server.data.getJSONObject("city");
+		if (user != null && holds(city, form)) {
+			user.put("City", city.getString("code"));
+		}
 		JSONObject road = user == null ? null : server.radio.nearestRoad(lat, lon);
 		if (road == null || Radio.nearest(road, lat, lon)[2] > 300) {
 			return;

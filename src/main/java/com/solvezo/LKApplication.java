@@ -182,6 +182,8 @@ public class LKApplication extends Application {
 		AppConfig.CitySettings = AppConfig.loadCitySettings();
 		mapManager = new BMapManager(appContext);
 		mapManager.init("YOUR_BAIDU_MAP_KEY", new NetworkStateListener(this));
+		// The cache is the radio's database of trends and their audio.
+		cacheSize = getDatabasePath("lkRadio_db").length();
 		// Counts process starts, not activity launches.
 		LKApplication.incrementLoginCount();
 	}

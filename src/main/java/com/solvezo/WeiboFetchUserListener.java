@@ -1,10 +1,14 @@
 package com.solvezo;
 
+import com.solvezo.function.CommonResponse;
+import com.solvezo.http.HttpResponse;
 import com.solvezo.settings.SettingsStore;
 import com.solvezo.lkRadio.TrafficRadioApi;
 import com.solvezo.task.HttpRequestTask;
 import com.solvezo.task.ParamMap;
-import com.solvezo.task.TaskListener;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskListenerAdapter;
+import com.solvezo.task.TaskResult;
 import com.umeng.socialize.bean.SnsAccount;
 import com.umeng.socialize.bean.SocializeUser;
 import com.umeng.socialize.controller.listener.SocializeListeners.FetchUserListener;
@@ -67,8 +71,22 @@ final class WeiboFetchUserListener implements FetchUserListener {
 			 	return;
 			 	
 			HttpRequestTask request = TrafficRadioApi.getInstance().createUserInfoTask(jsonString, (File) null, (String) null);
-			// Sent with no listener, so its result is not handled here.
-			request.setTag((TaskListener) null);
+			final String accounts = jsonString;
+			// Once the server has the accounts they are remembered, so the same ones are not sent
+			// again.
+			request.setListener(new TaskListenerAdapter() {
+				@Override
+				public void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
+					if (response != null && CommonResponse.parseStatus(response).statusValue == 1) {
+						SettingsStore.getInstance(runnable.homeActivity).setCityId(accounts);
+					}
+				}
+
+				@Override
+				public String getTag() {
+					return null;
+				}
+			});
 			request.execute(new ParamMap[0]);
 		}
 	}

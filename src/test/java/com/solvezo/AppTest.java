@@ -22,7 +22,7 @@ import trafficradio.server.TrafficServer;
 public abstract class AppTest {
 
 	static TrafficServer server;
-	Context app;
+	protected Context app;
 
 	@BeforeClass
 	public static void startServer() throws Exception {

@@ -52,12 +52,14 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		viewPager.setAdapter(pagerAdapter);
 		
 		viewPager.setOnPageChangeListener(this);
-		// Only three indicators exist, for pages 0 to 2.
-		indicators = new ImageView[3];
+		// One indicator for each page.
+		indicators = new ImageView[5];
 
 		indicators[0] = (ImageView) findViewById(R.id.img_indicator_01);
 		indicators[1] = (ImageView) findViewById(R.id.img_indicator_02);
-		indicators[2] = (ImageView) findViewById(R.id.img_indicator_03);		
+		indicators[2] = (ImageView) findViewById(R.id.img_indicator_03);
+		indicators[3] = (ImageView) findViewById(R.id.img_indicator_04);
+		indicators[4] = (ImageView) findViewById(R.id.img_indicator_05);		
 		
 		updateIndicator(0);		
 	}
@@ -76,11 +78,6 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	@Override
 	public void onPageSelected(int arg0) {
-		// Reaching page 3, the fourth image, closes the guide, so the splash page after it is
-		// never shown.
-		if ( arg0 > 2 )
-			finish();
-		
 		updateIndicator(arg0);
 	}
 	
@@ -92,12 +89,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	
 	private void updateIndicator( int position)
 	{
-		// Accepts 0 to 3, but the loop covers only 0 to 2, so position 3 would select no
-		// indicator.
-		if ( position < 0 || position > PAGE_IMAGES.length -1)
+		// The indicator of the page shown is selected, the others not.
+		if ( position < 0 || position > indicators.length -1)
 			return;
 		
-		for(int i = 0; i < 3; i++)
+		for(int i = 0; i < indicators.length; i++)
 		{
 			if ( position == i)
 				indicators[i].setSelected(true);

@@ -28,8 +28,8 @@ public final class RecommendAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        // items must not be null; there is no empty fallback here.
-        return this.activity.items.size();
+        // A reply without items lists nothing.
+        return this.activity.items == null ? 0 : this.activity.items.size();
     }
 
     @Override

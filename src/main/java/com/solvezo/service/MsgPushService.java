@@ -104,6 +104,8 @@ public class MsgPushService extends Service implements TaskListener {
 							// Collections.sort requires PushMsgItem to be Comparable.
 							Collections.sort(pendingMessages);
 							PushDatabase.insertPushMessages(pendingMessages);
+							// The next poll asks only for what is newer than the newest message.
+							AppConfig.getSettings().setLastUpdateTime(((PushMsgItem) pendingMessages.get(pendingMessages.size() - 1)).getTime());
 							showNotifications();
 						}
 					}

@@ -162,6 +162,14 @@ public final class SettingsStore {
 		return cityId;
 	}
 
+	/**
+	 * Remembers the social accounts last uploaded, under the key that loadSettings reads.
+	 */
+	public final void setCityId(String cityId) {
+		this.cityId = cityId;
+		putString(context.getString(R.string.user_account), cityId);
+	}
+
 	public final void setQueryVersion(String queryVersion) {
 		this.queryVersion = queryVersion;
 		putString("queryVersion", queryVersion);
