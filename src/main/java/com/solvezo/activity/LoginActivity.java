@@ -20,11 +20,12 @@ import android.widget.Toast;
 import com.solvezo.HomeActivity;
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.TaskListener;
-import com.solvezo.a.TaskParams;
+import com.solvezo.task.HttpRequestTask;
+import com.solvezo.task.ParamMap;
+import com.solvezo.task.TaskListener;
 import com.solvezo.ui.base.ViewStackActivity;
-import com.solvezo.util.Log;
+import com.solvezo.util.LogUtil;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 登陆Activity
@@ -42,16 +43,16 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 
 	EditText nickNameInput;
 
-	protected ApiTask loginTask;
+	protected HttpRequestTask loginTask;
 
-	protected ApiTask registerTask;
+	protected HttpRequestTask registerTask;
 
 	private TaskListener loginListener = new LoginTaskListener(this);
 
 	private TaskListener registerListener = new RegisterTaskListener(this);
 
 	@Override
-	public final int[] getLayoutIds() {
+	public final int[] getViewIds() {
 		return new int[] { R.layout.login_dialog, R.layout.register_dialog };
 	}
 
@@ -75,7 +76,7 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 		if (v.getId() == R.id.login_btn_do_login) {
 			final String mail = mailInput.getText().toString();
 			final String password = passwordInput.getText().toString();
-			Log.debug("mail=" + mail);
+			LogUtil.debug("mail=" + mail);
 
 			if (TextUtils.isEmpty(mail)) {
 				Toast.makeText(this, "邮箱不能为空！", Toast.LENGTH_SHORT).show();
@@ -83,9 +84,9 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 				Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
 			} else if (loginTask == null
 					|| loginTask.getStatus() != AsyncTask.Status.RUNNING) {
-				loginTask = LKApplication.apiClient.login(mail, password, "");
+				loginTask = LKApplication.lkRadioTask.createLoginTask(mail, password, "");
 				loginTask.setListener(loginListener);
-				loginTask.execute(new TaskParams[0]);
+				loginTask.execute(new ParamMap[0]);
 			}
 		} else if (v.getId() == R.id.login_btn_sina_login) {
 			// 用弹出页登录
@@ -108,17 +109,17 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 			final String password = registerPasswordInput.getText().toString();
 			final String nickName = nickNameInput.getText().toString();
 
-			Log.debug("mail=" + mail + ",nickName=" + nickName);
+			LogUtil.debug("mail=" + mail + ",nickName=" + nickName);
 
 			if (TextUtils.isEmpty(mail) || TextUtils.isEmpty(password)
 					|| TextUtils.isEmpty(nickName)) {
 				Toast.makeText(this, "请完整填写注册信息！", Toast.LENGTH_SHORT).show();
 			} else if (registerTask == null
 					|| registerTask.getStatus() != AsyncTask.Status.RUNNING) {
-				registerTask = LKApplication.apiClient.register(mail, password,
+				registerTask = LKApplication.lkRadioTask.createRegisterTask(mail, password,
 						nickName);
 				registerTask.setListener(registerListener);
-				registerTask.execute(new TaskParams[0]);
+				registerTask.execute(new ParamMap[0]);
 			}
 		}
 	}
@@ -226,12 +227,12 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.b.e.c(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.b.e.b(this);
+		MobclickAgent.onPause(this);
 	}
 }

@@ -93,7 +93,7 @@ public class BaseActivity extends Activity implements TaskListener {
         // 设置preference
         if (isOk) {
             // With readAgain false, defaults are only written the first time.
-            PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
+            PreferenceManager.setDefaultValues(this, R.xml.general_preferences, false);
             preferences = LKApplication.preferences;
         }
     }

@@ -21,6 +21,15 @@ public abstract class ViewStackActivity extends Activity {
 
     public abstract int[] getViewIds();
 
+    public abstract void onViewInflated(int layoutID, View parent);
+
+    /**
+     * Shows the inflated view of the given layout id.
+     */
+    public final void showView(int layoutID) {
+        setContentView((View) viewCache.get(new Integer(layoutID)));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,6 +40,7 @@ public abstract class ViewStackActivity extends Activity {
             // parent, the root's layout_ attributes are not applied.
             View temp = layoutInflater.inflate(ids[i], null);
             viewCache.put(new Integer(ids[i]), temp);
+            onViewInflated(ids[i], temp);
         }
     }
 }
