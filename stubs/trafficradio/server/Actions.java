@@ -140,10 +140,22 @@ final class Actions {
 						}
 					}
 					channels.getJSONObject(i).put("GeoItems", roads);
+					if (form.containsKey("hour")) {
+						channels.getJSONObject(i).put("Hour", Integer.parseInt(form.get("hour"))).put("Minute", Integer.parseInt(form.get("minute")));
+					}
 					return new JSONObject();
 				}
 			}
 			return new TrafficServer.Refusal("没有该频道");
+		}
+		case "attention/list.action": {
+			JSONObject user = userById(server, form.get("userID"));
+			JSONArray ids = user == null ? new JSONArray() : user.getJSONArray("Attention");
+			JSONArray roads = new JSONArray();
+			for (int i = 0; i < ids.length(); i++) {
+				roads.put(server.map.roadDetail(ids.getString(i)));
+			}
+			return new JSONObject().put("Attention", roads);
 		}
 		case "search/getCommonSectionByUserID.action": {
 			JSONObject user = userById(server, form.get("userID"));

@@ -158,7 +158,7 @@ final class CityMap {
 		}
 		int status = status(id);
 		String text = road.getString("name") + (status == 1 ? "畅通" : status == 2 ? "行驶缓慢" : "拥堵") + "，车速" + speeds.get(id) + "公里每小时";
-		return new JSONObject().put("GeoID", id).put("Name", road.getString("name")).put("Description", text).put("ImgWidth", 480)
+		return new JSONObject().put("GeoID", id).put("Name", road.getString("name")).put("Description", text).put("CreateTime", System.currentTimeMillis()).put("ImgWidth", 480)
 				.put("ImgHeight", 320).put("NorthArrow", "440,40")
 				.put("PolylineLayer", new JSONArray().put(new JSONObject().put("MainSectionID", id).put("Points", points.toString())
 						.put("TrafficSpeeds", speeds.get(id) + "," + status).put("Width", 8)))

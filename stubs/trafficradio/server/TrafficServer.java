@@ -146,7 +146,8 @@ public final class TrafficServer {
 				.put("GeoItems", new JSONArray())).put(new JSONObject().put("ChannelID", id + "-2").put("Name", "下班提醒").put("Hour", 18)
 				.put("Minute", 0).put("GeoItems", new JSONArray()));
 		JSONObject user = new JSONObject().put("UserID", id).put("password", password).put("nickName", nickName).put("Channel", channels)
-				.put("Track", new JSONArray());
+				.put("Track", new JSONArray())
+				.put("Attention", new JSONArray());
 		users.put(account, user);
 		return user;
 	}

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solvezo.R;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.alarm.AlarmProvider;
-import com.solvezo.b.AlertListAdapter;
-import com.solvezo.d.AlarmItem;
-import com.solvezo.d.AlertItem;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.j.ApiResult;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.alarm.AlarmScheduler;
+import com.solvezo.adapter.AlarmAdapter;
+import com.solvezo.model.Channel;
+import com.solvezo.model.GeoItem;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.function.CommonResponse;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.util.AlertUtils;
 
@@ -32,11 +32,11 @@ import java.util.ArrayList;
 public class AddToAlertActivity extends HeaderBarActivity implements
 		AdapterView.OnItemClickListener {
 	private Button addButton;
-	private ArrayList alertItems;
+	ArrayList alertItems;
 	private ListView listView;
 	private TextView titleView;
-	AlertListAdapter adapter;
-	AlertItem item = null;
+	AlarmAdapter adapter;
+	GeoItem item = null;
 	private Cursor cursor;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -58,10 +58,11 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alert_add_to_index);
 		listView=(ListView) this.findViewById(R.id.alert_setting_content_alertlist);
-		this.cursor=AlarmProvider.getAlarmsCursor(getContentResolver());
+		listView.setOnItemClickListener(this);
+		this.cursor=AlarmScheduler.queryAlarms(getContentResolver());
 		Bundle bundle=this.getIntent().getExtras();
 		if(bundle!=null){
-			item=(AlertItem) bundle.getSerializable("item");
+			item=(GeoItem) bundle.getSerializable("item");
 		}
 		alertItems=AlertUtils.getAddableAlarms(AddToAlertActivity.this, item);
 		// A null or empty list means every alarm already holds the item, so a dialog says so
@@ -71,7 +72,7 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 			titleView.setText(item.getName());
 			addButton=(Button)this.findViewById(R.id.alert_setting_content_addarea_btn_submit);
 			addButton.setOnClickListener(new DrawerOpenListener(this));
-			adapter=new AlertListAdapter(this);
+			adapter=new AlarmAdapter(this);
 			adapter.setItems(alertItems);
 			listView.setAdapter(adapter);
 		}else{
@@ -84,8 +85,8 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 			builder.setNegativeButton(getString(R.string.base_str_cancel), null);
 			builder.show();
 		}
-		initHeaderBar();
-		setHeaderTitle(R.string.mytraffic_addmine);
+		initHeaderViews();
+		setBackTextResId(R.string.mytraffic_addmine);
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 		if(alertItems!=null && alertItems.size()>0){
 			// position indexes alertItems directly. The alarm id goes out under "channelId", the
 			// key EditAlertActivity reads.
-			AlarmItem item=(AlarmItem) alertItems.get(position);
+			Channel item=(Channel) alertItems.get(position);
 			Intent intent=new Intent(this, EditAlertActivity.class);
 			intent.putExtra("channelId", item.getAlarm().id);
 			this.startActivityForResult(intent, 0);
@@ -102,20 +103,20 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 	}
 
 	@Override
-	public final void onTaskStart(ApiTask d1) {
+	public final void onTaskStart(Task d1) {
 		super.onTaskStart(d1);
 		showDialog(0);
 	}
 
 	@Override
-	public final void onTaskFinish(ApiTask d1, PushPayload d2, ServerResponse d3) {
-		super.onTaskFinish(d1, d2, d3);
-		hideProgressDialog();
+	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
+		super.onTaskFinished(d1, d2, d3);
+		dismissProgress();
 		// A null response only hides the progress dialog. A response that fails to parse or lacks
 		// code 1 shows an error and keeps the screen open.
 		if (d3 != null) {
-			ApiResult r = ApiResult.parse(d3);
-			if (r != null && r.code == 1) {
+			CommonResponse r = CommonResponse.parseStatus(d3);
+			if (r != null && r.statusValue == 1) {
 				Toast.makeText(this, getString(R.string.alert_add_to_alert_success), Toast.LENGTH_SHORT).show();
 				this.finish();
 			} else {

@@ -10,19 +10,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solvezo.R;
-import com.solvezo.a.ApiRequest;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.a.TaskParams;
+import com.solvezo.task.HttpRequestTask;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.task.ParamMap;
 import com.solvezo.alarm.Alarm;
-import com.solvezo.alarm.AlarmProvider;
-import com.solvezo.alarm.AlarmRowAdapter;
-import com.solvezo.b.AlarmListAdapter;
-import com.solvezo.d.AlarmAction;
-import com.solvezo.d.AlarmItem;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.i.RequestFactory;
-import com.solvezo.j.ApiResult;
+import com.solvezo.alarm.AlarmScheduler;
+import com.solvezo.adapter.GeoItemAdapter;
+import com.solvezo.model.ChannelEntry;
+import com.solvezo.model.Channel;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.function.CommonResponse;
 import com.solvezo.common.NetworkUtil;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.ui.module.LinearListView;
@@ -31,15 +30,14 @@ import com.solvezo.util.AlertUtils;
 
 public class EditAlertActivity extends HeaderBarActivity {
 
-	AlarmRowAdapter alarmRowAdapter;
-	private WheelTimePicker timePicker;
+	WheelTimePicker timePicker;
 	private LinearListView listView;
-	private AlarmListAdapter adapter;
+	private GeoItemAdapter adapter;
 	private TextView titleView;
 	private View view;
 	public boolean changed = false;
-	AlarmItem item;
-	private CheckBox checkBox;
+	Channel item;
+	CheckBox checkBox;
 
 	int hour, minute;
 
@@ -52,21 +50,22 @@ public class EditAlertActivity extends HeaderBarActivity {
 			// item stays null when there are no extras or the provider has no alarm with this id.
 			// bindData then leaves the views unfilled.
 			int channelId = bundle.getInt("channelId");
-			Alarm alarm = AlarmProvider.getAlarm(this.getContentResolver(), channelId);
+			Alarm alarm = AlarmScheduler.getAlarm(this.getContentResolver(), channelId);
 			if (alarm != null)
-				item = new AlarmItem(alarm);
+				item = new Channel(alarm);
 			else
 				item = null;
 		}
-		initHeaderBar();
-		setRightButtonListener(this.clickListener);
-		showBackButton();
-		showRightButton();
-		setBackButtonListener(new HeaderBackListener(this));
+		initHeaderViews();
+		setRightListener(this.clickListener);
+		setBackIcon();
+		setRightVisibility(View.VISIBLE);
+		setRightText(getString(R.string.base_str_ok));
+		setBackListener(new HeaderBackListener(this));
 		checkBox = (CheckBox) this
 				.findViewById(R.id.alert_setting_content_checkbox);
-		adapter = new AlarmListAdapter(this);
-		adapter.setAlarmItem(item);
+		adapter = new GeoItemAdapter(this);
+		adapter.setItems(item == null ? null : item.getRoads());
 		listView = (LinearListView) findViewById(R.id.alert_setting_content_list);
 		listView.setAdapter(adapter);
 		titleView = (TextView) this.findViewById(R.id.alert_setting_title);
@@ -81,15 +80,15 @@ public class EditAlertActivity extends HeaderBarActivity {
 
 	final void bindData() {
 		if (item != null) {
-			titleView.setText(item.getTitle());
-			setHeaderTitleText(item.getName());
+			titleView.setText(item.getSummary());
+			setBackText(item.getName());
 			// hour and minute start from the stored alarm. The picker gets them before its change
 			// listener is attached, so these initial values never reach TimeChangeListener.
 			hour = item.getAlarm().hour;
 			minute = item.getAlarm().minutes;
-			timePicker.setCurrentHour(Integer.valueOf(hour));
-			timePicker.setCurrentMinute(minute);
-			timePicker.setOnTimeChangedListener(new TimeChangeListener(this));
+			timePicker.setHour(Integer.valueOf(hour));
+			timePicker.setMinute(minute);
+			timePicker.setListener(new TimeChangeListener(this));
 			checkBox.setChecked(item.getAlarm().enabled);
 			checkBox.setOnClickListener(new CheckBoxClickListener(this));
 		}
@@ -99,40 +98,39 @@ public class EditAlertActivity extends HeaderBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads the alarm after a child screen returns. Only a change in item count counts as a
 		// change, and it sets changed so that back sends an update.
-		Alarm alarm = AlarmProvider.getAlarm(this.getContentResolver(),
+		Alarm alarm = AlarmScheduler.getAlarm(this.getContentResolver(),
 				item.getAlarm().id);
-		AlarmItem newItem = new AlarmItem(alarm);
-		if (newItem.getItems().size() != item.getItems().size()) {
-			item.setAlarm(alarm);
-			item.updateItems();
-			adapter.setAlarmItem(item);
+		Channel newItem = new Channel(alarm);
+		if (newItem.getRoads().size() != item.getRoads().size()) {
+			item = newItem;
+			adapter.setItems(item.getRoads());
 			adapter.notifyDataSetChanged();
 			changed = true;
 		}
 	}
 
 	@Override
-	public final void onTaskStart(ApiTask d1) {
+	public final void onTaskStart(Task d1) {
 		super.onTaskStart(d1);
 		showDialog(0);
 	}
 
 	@Override
-	public final void onTaskFinish(ApiTask d1, PushPayload d2, ServerResponse d3) {
-		super.onTaskFinish(d1, d2, d3);
-		hideProgressDialog();
+	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
+		super.onTaskFinished(d1, d2, d3);
+		dismissProgress();
 		if (null != d3 && null != d3.getTag()) {
-			if (d3.getTag() instanceof AlarmAction) {
-				AlarmAction action = (AlarmAction) d3.getTag();
-				switch (action.action) {
+			if (d3.getTag() instanceof ChannelEntry) {
+				ChannelEntry action = (ChannelEntry) d3.getTag();
+				switch (action.index) {
 				case 1:
 					try {
-						ApiResult r = ApiResult.parse(d3);
+						CommonResponse r = CommonResponse.parseStatus(d3);
 						// Success saves the alarm locally before finishing. The later
 						// setResult(RESULT_OK) replaces 101, so the caller sees RESULT_OK. Parse
 						// errors are only logged and the screen stays.
-						if (r.code == 1) {
-							action.item.save(this);
+						if (r.statusValue == 1) {
+							action.channel.save(this);
 							setResult(101);
 							this.setResult(RESULT_OK);
 							this.finish();
@@ -165,17 +163,19 @@ public class EditAlertActivity extends HeaderBarActivity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// Back with changes sends the update tagged with an AlarmAction, so onTaskFinish can
-		// recognise it. When offline, the changes are not sent and back proceeds as usual.
+		// Back with changes sends the update tagged with a ChannelEntry, so onTaskFinished can
+		// recognise it, and the screen stays until the reply. When offline, the changes are not
+		// sent and back proceeds as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK && changed) {
 			if (!NetworkUtil.isNetworkAvailable()) {
 				Toast.makeText(this, R.string.base_no_connection,
 						Toast.LENGTH_SHORT).show();
 				return super.onKeyUp(keyCode, event);
 			}
-			ApiRequest api = RequestFactory.getInstance().updateAlarm(item, this);
-			api.setTag(new AlarmAction(item));
-			api.execute(new TaskParams[0]);
+			HttpRequestTask api = TrafficRadioApi.getInstance().updateAlarm(item, this);
+			api.setTag(new ChannelEntry(item, 1));
+			api.execute(new ParamMap[0]);
+			return true;
 		}
 		return super.onKeyUp(keyCode, event);
 	}

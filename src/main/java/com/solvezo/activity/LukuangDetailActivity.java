@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -22,30 +21,31 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvezo.LKApplication;
-import com.solvezo.LocalStore;
+import com.solvezo.database.RadioDatabase;
 import com.solvezo.R;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.a.TaskListener;
-import com.solvezo.a.TaskParams;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.task.TaskListener;
+import com.solvezo.task.ParamMap;
 import com.solvezo.alarm.Alarm;
-import com.solvezo.c.ImageLoadListener;
-import com.solvezo.d.AlertItem;
-import com.solvezo.d.AlarmItem;
-import com.solvezo.d.MapData;
-import com.solvezo.d.TrafficStatus;
-import com.solvezo.d.TrendBase;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.i.RequestFactory;
-import com.solvezo.j.ApiResult;
+import com.solvezo.model.GeoItem;
+import com.solvezo.model.Channel;
+import com.solvezo.model.draw.GeoImg;
+import com.solvezo.model.draw.IntPoint;
+import com.solvezo.model.TrendGeoStatus;
+import com.solvezo.model.TrendBase;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.function.CommonResponse;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.util.AlertUtils;
-import com.solvezo.util.DateUtil;
-import com.solvezo.util.Log;
-import com.solvezo.util.MapDrawer;
-import com.solvezo.util.TextUtil;
+import com.solvezo.util.DateFormatter;
+import com.solvezo.util.LogUtil;
+import com.solvezo.util.MapDrawUtil;
+import com.solvezo.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 路况详情Activity
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  */
 public class LukuangDetailActivity extends HeaderBarActivity {
 
-	TrafficStatus detail;
+	TrendGeoStatus detail;
 
 	TrendBase trend;
 
@@ -75,11 +75,11 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 
 	private Button shareButton;
 
-	private AlarmItem alarmItem;
+	private Channel alarmItem;
 
-	private MapData mapData = null;
+	private GeoImg mapData = null;
 
-	private ImageLoadListener imageListener = new ImageLoadCallback(this);
+	private com.solvezo.image.ImageLoadCallback imageListener = new ImageLoadCallback(this);
 
 	boolean[] checkedFlags = new boolean[2];
 
@@ -91,16 +91,19 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 
 	// 弹出选择框，把路况项目添加到已有的提醒中
 	static void showAddToAlertDialog(LukuangDetailActivity activity,
-			AlertItem item) {
+			GeoItem item) {
 		// Nothing is shown when there are no alarms. Each alarm's membership fills checkedFlags
 		// and checkedSnapshot at the same index, in the order getAlarms returns. The dialog is
 		// handed checkedSnapshot, not checkedFlags.
 		if (AlertUtils.hasAlarms(activity)) {
-			ArrayList<AlarmItem> alarms = AlertUtils.getAlarms(activity);
+			ArrayList<Channel> alarms = AlertUtils.getAlarms(activity);
 			if (alarms != null) {
+				activity.checkedFlags = new boolean[alarms.size()];
+				activity.checkedSnapshot = new boolean[alarms.size()];
+				activity.itemNames = new String[alarms.size()];
 				int index = 0;
-				for (AlarmItem alarm : alarms) {
-					if (alarm.contains(item)) {
+				for (Channel alarm : alarms) {
+					if (alarm.containsRoad(item)) {
 						activity.checkedFlags[index] = true;
 						activity.checkedSnapshot[index] = true;
 					} else {
@@ -121,17 +124,17 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 	}
 
 	private void loadDetail(String id, int type) {
-		request = RequestFactory.getInstance().getTrafficDetail(id, this);
-		request.setTag(Integer.valueOf(type));
-		request.execute(new TaskParams[0]);
+		currentTask = TrafficRadioApi.getInstance().createGeoVectorTask(id, this);
+		currentTask.setTag(Integer.valueOf(type));
+		currentTask.execute(new ParamMap[0]);
 	}
 
 	private void render() {
 		if (detail != null) {
-			titleView.setText(detail.item.getName());
-			descriptionView.setText(Html.fromHtml(TextUtil.format(detail
+			titleView.setText(detail.geoItem.getName());
+			descriptionView.setText(Html.fromHtml(StringUtil.toHtml(detail
 					.getDescription())));
-			dateView.setText(DateUtil.formatTime(detail.time));
+			dateView.setText(DateFormatter.format(detail.createdTime));
 			if (!TextUtils.isEmpty(detail.imageUrl)) {
 				imageView.setVisibility(View.VISIBLE);
 				imageView.setAdjustViewBounds(true);
@@ -148,13 +151,13 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				imageView.setMaxWidth(imgWidth);
 				imageView.setMaxHeight(1000);
 				imageView
-						.setImageBitmap(LKApplication.imageLoader
-								.loadBitmap(detail.imageUrl, imageListener));
+						.setImageBitmap(LKApplication.dataCache
+								.loadImage(detail.imageUrl, imageListener));
 			}
 		}
 		// Runs after the detail image, so a valid map replaces it. A map with zero width or height
 		// is skipped.
-		if (mapData != null && mapData.width > 0 && mapData.height > 0) {
+		if (mapData != null && mapData.nImgWidth > 0 && mapData.nImgHeight > 0) {
 			imageView.setVisibility(View.VISIBLE);
 			imageView.setAdjustViewBounds(true);
 			DisplayMetrics metric = new DisplayMetrics();
@@ -165,10 +168,10 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 			}
 			imageView.setMaxWidth(imgWidth);
 			imageView.setMaxHeight(1000);
-			// Layers are drawn in the order lines, points, texts, north arrow, legend. Later ones
-			// paint over earlier ones on the black background.
-			Bitmap mapBitmap = Bitmap.createBitmap(mapData.width,
-					mapData.height, Bitmap.Config.ARGB_8888);
+			// Layers are drawn in the order lines, points, texts, north arrow. Later ones paint over
+			// earlier ones on the black background.
+			Bitmap mapBitmap = Bitmap.createBitmap(mapData.nImgWidth,
+					mapData.nImgHeight, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(mapBitmap);
 			canvas.drawColor(Color.BLACK);
 
@@ -178,15 +181,15 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 			paint.setStrokeCap(Paint.Cap.BUTT);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			// 画线
-			MapDrawer.drawLines(mapData.lines, canvas, paint);
+			MapDrawUtil.drawPolylines(mapData.mPolylineList, 1, canvas, paint);
 			// 画点
-			MapDrawer.drawPoints(mapData.points, mapData.pointColors,
+			MapDrawUtil.drawNodes(mapData.mBigNodeList, mapData.mSmallNodeList, 1,
 					canvas, paint);
 			// 画文字
-			MapDrawer.drawTexts(mapData.texts, canvas, paint);
+			MapDrawUtil.drawTexts(mapData.mTxtList, 1, mapData.mGeoType, canvas, paint);
 			// 画“北”
-			if (mapData.northPoint != null) {
-				final Point point = mapData.northPoint;
+			if (mapData.mNorthArw != null) {
+				final IntPoint point = mapData.mNorthArw;
 
 				final int sizeX = 18;
 				final int sizeY = 18;
@@ -212,8 +215,6 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				paint.setTextSize(24);
 				canvas.drawText("北", point.x - 12, point.y - 5, paint);
 			}
-			// 画图例
-			MapDrawer.drawLegend(mapData.legend, canvas, paint);
 			imageView.setImageBitmap(mapBitmap);
 		}
 		updateAddButton();
@@ -243,22 +244,22 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				.findViewById(R.id.lukuangdetail_loadingView);
 		contentLayout = (RelativeLayout) this
 				.findViewById(R.id.lukuangdetail_content_layout);
-		initHeaderBar();
-		setHeaderTitle(R.string.base_traffic_status);
-		showBackButton();
+		initHeaderViews();
+		setBackTextResId(R.string.base_traffic_status);
+		setBackIcon();
 		Bundle bundles = this.getIntent().getExtras();
 		if (null != bundles) {
 			detailType = bundles.getInt("detailtype");
-			// Type 0: an AlertItem is fetched by its id and type, a TrafficStatus is rendered as
+			// Type 0: a GeoItem is fetched by its id and type, a TrendGeoStatus is rendered as
 			// is, otherwise the raw id and type are fetched. Type 2: traffic for the passed alarm
 			// in the current city. Type 1: a trend shown locally with no request. Other types
 			// leave the screen unfilled.
 			switch (detailType) {
 			case 0:
-				AlertItem item = (AlertItem) bundles
+				GeoItem item = (GeoItem) bundles
 						.getSerializable("trafficItem");
 				if (item == null) {
-					detail = (TrafficStatus) bundles
+					detail = (TrendGeoStatus) bundles
 							.getSerializable("trafficStatus");
 					if (detail == null) {
 						String id = bundles.getString("trafficItemID");
@@ -269,30 +270,30 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 						render();
 					}
 				} else {
-					detail = new TrafficStatus();
-					detail.item = item;
-					loadDetail(item.getId(), item.getType());
+					detail = new TrendGeoStatus();
+					detail.geoItem = item;
+					loadDetail(item.getGeoId(), item.getType());
 					updateAddButton();
 				}
 				break;
 			case 2:
 				Parcelable p = bundles.getParcelable("intent.extra.alarm");
 				Alarm alarm = (Alarm) p;
-				alarmItem = new AlarmItem(alarm);
-				request = RequestFactory.getInstance()
-						.getAlarmTraffic(alarmItem, LKApplication.cityId + "", this);
-				request.setTag(Integer.valueOf(detailType));
-				request.execute(new TaskParams[0]);
+				alarmItem = new Channel(alarm);
+				currentTask = TrafficRadioApi.getInstance()
+						.createCommonGeoIdsTask(alarmItem.getGeoIds(), this);
+				currentTask.setTag(Integer.valueOf(detailType));
+				currentTask.execute(new ParamMap[0]);
 				break;
 			case 1:
 				trend = (TrendBase) bundles.getSerializable("trendBase");
 				if (trend != null) {
 					titleView.setText(trend.title);
-					descriptionView.setText(TextUtil.format(trend.content));
-					dateView.setText(DateUtil.formatTime(trend.time));
+					descriptionView.setText(StringUtil.toHtml(trend.trendText));
+					dateView.setText(DateFormatter.format(trend.createdTime));
 					if (!TextUtils.isEmpty(trend.imageUrl))
-						imageView.setImageBitmap(LKApplication.imageLoader
-								.loadBitmap(trend.imageUrl, imageListener));
+						imageView.setImageBitmap(LKApplication.dataCache
+								.loadImage(trend.imageUrl, imageListener));
 				}
 				addButton.setVisibility(View.GONE);
 				break;
@@ -300,16 +301,16 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 		}
 	}
 
-	private void updateAddButton() {
+	void updateAddButton() {
 		// Status 3 marks details loaded for a reminder and leaves the button as it is. Otherwise
 		// the button shows only while some alarm can still take the item.
 		if (detail != null && detail.status != 3) {
-			ArrayList<AlarmItem> alarmItems = AlertUtils
-					.getAddableAlarms(LukuangDetailActivity.this, detail.item);
+			ArrayList<Channel> alarmItems = AlertUtils
+					.getAddableAlarms(LukuangDetailActivity.this, detail.geoItem);
 			boolean need_2_add = alarmItems != null
 					&& alarmItems.size() > 0 ? true : false;
 			if (need_2_add) {
-				setRightButtonText(getString(R.string.detail_add_to_alert));
+				setRightText(getString(R.string.detail_add_to_alert));
 				addButton.setVisibility(View.VISIBLE);
 			} else {
 				addButton.setVisibility(View.GONE);
@@ -321,51 +322,51 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// The shared image loader's cache is emptied, not only this screen's images.
-		LKApplication.imageLoader.getCache().clear();
+		LKApplication.dataCache.getCache().clear();
 	}
 
 	@Override
-	public final void onTaskStart(ApiTask d1) {
-		// The loading view stays until onTaskFinish restores the content, whatever the outcome.
+	public final void onTaskStart(Task d1) {
+		// The loading view stays until onTaskFinished restores the content, whatever the outcome.
 		loadingLayout.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.GONE);
-		Log.debug("refresh lukuang");
+		LogUtil.debug("refresh lukuang");
 	}
 
 	@Override
-	public final void onTaskFinish(ApiTask d1, PushPayload d2, ServerResponse d3) {
+	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
 		if (d3 != null) {
-			ApiResult r = ApiResult.parse(d3);
-			if (r != null && r.code == 1) {
+			CommonResponse r = CommonResponse.parseStatus(d3);
+			if (r != null && r.statusValue == 1) {
 				// Detail and map are parsed from the same data object. A detail loaded for a
 				// reminder is stored with status 3 before rendering.
 				if (detailType == 2 || detailType == 0) {
-					if (r.getData() != null) {
+					if (r.getResultJson() != null) {
 						if (detail == null) {
-							detail = new TrafficStatus();
+							detail = new TrendGeoStatus();
 						}
-						detail.parse(r.getData());
+						detail.parseJson(r.getResultJson());
 						if (mapData == null) {
-							mapData = new MapData();
+							mapData = new GeoImg();
 						}
-						mapData.parse(r.getData());
+						mapData.parseJson(r.getResultJson());
 					}
 					if (detailType == 2) {
 						detail.status = 3;
-						LocalStore.getInstance(this).save(detail);
+						RadioDatabase.getInstance(this).insertTrends(new ArrayList(Collections.singletonList(detail)));
 					}
 					render();
 				}
 			} else {
 				// On failure the screen closes only when it has no description to show.
 				AlertUtils.showError(this, r);
-				if (detail == null || TextUtil.isEmpty(detail.getDescription())) {
+				if (detail == null || StringUtil.isEmpty(detail.getDescription())) {
 					this.finish();
 				}
 			}
 		} else {
 			AlertUtils.showError(this, null);
-			if (detail == null || TextUtil.isEmpty(detail.getDescription())) {
+			if (detail == null || StringUtil.isEmpty(detail.getDescription())) {
 				this.finish();
 			}
 		}

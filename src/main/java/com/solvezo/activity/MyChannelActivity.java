@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.a.TaskParams;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.task.ParamMap;
 import com.solvezo.alarm.Alarm;
 import com.solvezo.alarm.AlarmContract;
-import com.solvezo.alarm.AlarmProvider;
-import com.solvezo.b.ChannelAdapter;
-import com.solvezo.d.AlarmAction;
-import com.solvezo.d.AlarmItem;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.i.RequestFactory;
-import com.solvezo.j.ApiResult;
+import com.solvezo.alarm.AlarmScheduler;
+import com.solvezo.adapter.AlarmAdapter;
+import com.solvezo.model.ChannelEntry;
+import com.solvezo.model.Channel;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.function.CommonResponse;
 import com.solvezo.ui.base.HeaderBarActivity;
 
 import java.util.ArrayList;
@@ -38,21 +38,21 @@ import org.json.JSONException;
 public class MyChannelActivity extends HeaderBarActivity implements AdapterView.OnItemClickListener{
 	
 	private ArrayList channelItems;
-	private ChannelAdapter channelAdapter;
+	private AlarmAdapter channelAdapter;
 	private Cursor alarmCursor;
 	
 	private View progressView;
 	private View contentView;
-	private View emptyView;
+	View emptyView;
 	private TextView emptyText;
-	private ListView listView;
+	ListView listView;
 	
 	/**
 	 * Rebuilds channelItems from the provider and pushes it to the adapter, so channelAdapter must
 	 * already exist. An empty cursor leaves an empty list, because isAfterLast is true right away.
 	 */
 	private void reloadAlarms(){
-		alarmCursor = AlarmProvider.getAlarmsCursor(getContentResolver());
+		alarmCursor = AlarmScheduler.queryAlarms(getContentResolver());
 		if(channelItems==null){
 			channelItems = new ArrayList();
 		}
@@ -61,7 +61,7 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 		alarmCursor.moveToFirst();
 		while(!alarmCursor.isAfterLast()){
 			Alarm alarm = new Alarm(alarmCursor);
-			channelItems.add(new AlarmItem(alarm));
+			channelItems.add(new Channel(alarm));
 			alarmCursor.moveToNext();
 		}
 		
@@ -70,14 +70,14 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 	}
 	
 	@Override
-	public final void onTaskStarted(ApiTask task){
-		super.onTaskStarted(task);
+	public final void onTaskStart(Task task){
+		super.onTaskStart(task);
 		contentView.setVisibility(View.INVISIBLE);
 		progressView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public final void onTaskFinished(ApiTask task, PushPayload payload, ServerResponse response){
+	public final void onTaskFinished(Task task, TaskResult payload, HttpResponse response){
 		super.onTaskFinished(task, payload, response);
 		contentView.setVisibility(View.VISIBLE);
 		progressView.setVisibility(View.INVISIBLE);
@@ -90,8 +90,8 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 		// reloadAlarms replaces the parsed list with the rows read back from the provider.
 		if(response.getTag()==null){
 			try {
-				channelItems = ApiResult.parseChannelList(response);
-				for(AlarmItem item : (ArrayList<AlarmItem>) channelItems){
+				channelItems = CommonResponse.getChannels(response);
+				for(Channel item : (ArrayList<Channel>) channelItems){
 					item.save(this);
 				}
 				reloadAlarms();
@@ -101,20 +101,20 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 			}
 			return;
 		}else{
-			// Tagged responses answer an AlarmAction. In every case only a result code of 1
+			// Tagged responses answer a ChannelEntry. In every case only a result code of 1
 			// changes local data; any other code or an unparsable reply leaves it untouched.
-			if(response.getTag() instanceof AlarmAction){
-				AlarmAction action = (AlarmAction) response.getTag();
-				switch(action.type){
+			if(response.getTag() instanceof ChannelEntry){
+				ChannelEntry action = (ChannelEntry) response.getTag();
+				switch(action.index){
 				case 0:
 					// the server returns the id of the new channel
-					ApiResult result = ApiResult.parse(response);
-					if(result==null || result.code!=1){
+					CommonResponse result = CommonResponse.parseStatus(response);
+					if(result==null || result.statusValue!=1){
 						break;
 					}
 					try {
-						String channelId = result.getData().getString("ChannelID");
-						AlarmItem item = action.item;
+						String channelId = result.getResultJson().getString("ChannelID");
+						Channel item = action.channel;
 						item.setChannelId(channelId);
 						item.save(this);
 						
@@ -125,29 +125,29 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 					
 					break;
 				case 1:
-					result = ApiResult.parse(response);
-					if(result==null || result.code!=1){
+					result = CommonResponse.parseStatus(response);
+					if(result==null || result.statusValue!=1){
 						break;
 					}
-					action.item.save(this);
+					action.channel.save(this);
 					reloadAlarms();
 					
 					break;
 				case 2:
 					// remove the local alarm once the server has accepted the deletion
-					result = ApiResult.parse(response);
-					if(result==null || result.code!=1){
+					result = CommonResponse.parseStatus(response);
+					if(result==null || result.statusValue!=1){
 						break;
 					}
 					// The id comes from the local alarm row, not the server's ChannelID.
-					int alarmId = action.item.getAlarm().id;
+					int alarmId = action.channel.getAlarm().id;
 					ContentResolver contentResolver = getContentResolver();
-					AlarmProvider.refreshAlarms(this);
+					AlarmScheduler.countEnabledAlarms(this);
 					contentResolver.delete(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, alarmId), "", null);
-					AlarmProvider.refreshAlarms(this);
+					AlarmScheduler.countEnabledAlarms(this);
 					// Recomputed after the row is gone so the deleted alarm is not picked as the
 					// next one.
-					AlarmProvider.updateNextAlarm(this);
+					AlarmScheduler.setNextAlert(this);
 					reloadAlarms();
 
 					break;
@@ -184,18 +184,18 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 		emptyView = findViewById(R.id.empty_view);
 		emptyText = (TextView) findViewById(R.id.empty_text);
 		
-		channelAdapter = new ChannelAdapter(this);
+		channelAdapter = new AlarmAdapter(this);
 		// Runs after the adapter is created, because reloadAlarms calls setItems on it.
 		reloadAlarms();
 		listView.setAdapter(channelAdapter);
 		
-		setupHeaderBar();
-		setHeaderTitle(R.string.my_channels);
+		initHeaderViews();
+		setBackTextResId(R.string.my_channels);
 		
 		// nothing stored locally yet, so fetch the channels from the server
 		if(channelItems==null || channelItems.size()<=0){
-			currentTask = RequestFactory.getInstance().createChannelListTask(this);
-			currentTask.execute(new TaskParams[0]);
+			currentTask = TrafficRadioApi.getInstance().createChannelListTask(this);
+			currentTask.execute(new ParamMap[0]);
 		}
 		listView.setOnItemClickListener(this);
 	}
@@ -206,7 +206,7 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 		Intent intent = new Intent(this, EditAlertActivity.class);
 		// position indexes channelItems, which is the list given to the adapter. The "channelId"
 		// extra carries the local alarm id.
-		intent.putExtra("channelId", ((AlarmItem)channelItems.get(position)).getAlarm().id);
+		intent.putExtra("channelId", ((Channel)channelItems.get(position)).getAlarm().id);
 		startActivityForResult(intent, 0);
 		LKApplication.logEvent(30);
 	}

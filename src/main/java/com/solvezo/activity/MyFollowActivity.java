@@ -8,16 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvezo.R;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.a.TaskParams;
-import com.solvezo.b.AttentionAdapter;
-import com.solvezo.d.ListFilter;
-import com.solvezo.d.TrafficHistory;
-import com.solvezo.d.TrafficStatus;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.i.RequestFactory;
-import com.solvezo.j.ApiResult;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.task.ParamMap;
+import com.solvezo.adapter.AttentionAdapter;
+import com.solvezo.model.GroupedList;
+import com.solvezo.model.TrafficHistory;
+import com.solvezo.model.TrendGeoStatus;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.function.CommonResponse;
 import com.solvezo.ui.base.HeaderBarActivity;
 import com.solvezo.util.AlertUtils;
 
@@ -56,38 +56,38 @@ public class MyFollowActivity extends HeaderBarActivity implements AdapterView.O
 	}
 	
 	@Override
-	public final void onTaskStarted(ApiTask task){
-		super.onTaskStarted(task);
+	public final void onTaskStart(Task task){
+		super.onTaskStart(task);
 		
 		contentView.setVisibility(View.INVISIBLE);
 		progressView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public final void onTaskFinished(ApiTask task, PushPayload payload, ServerResponse response){
+	public final void onTaskFinished(Task task, TaskResult payload, HttpResponse response){
 		super.onTaskFinished(task, payload, response);
 		contentView.setVisibility(View.VISIBLE);
 		progressView.setVisibility(View.INVISIBLE);
 		
 		// Cleared before parsing, so a failed response leaves an empty list instead of stale
 		// entries.
-		attentionAdapter.clearItems();
-		ApiResult result = ApiResult.parse(response);
-		if(result!=null && result.code==1){
+		attentionAdapter.reload();
+		CommonResponse result = CommonResponse.parseStatus(response);
+		if(result!=null && result.statusValue==1){
 			attentionList = new ArrayList();
 			try {
 				// getJSONArray throws when "Attention" is absent, which skips updateEmptyView. An
 				// empty array instead yields an empty list and shows the empty message.
-				JSONArray attentionArray = result.getData().getJSONArray("Attention");
+				JSONArray attentionArray = result.getResultJson().getJSONArray("Attention");
 				if(attentionArray!=null && attentionArray.length()>0){
 					
 					for(int i=0; i<attentionArray.length(); ++i){
-						TrafficStatus status = new TrafficStatus();
+						TrendGeoStatus status = new TrendGeoStatus();
 						status.parseJson(attentionArray.getJSONObject(i));
 						attentionList.add(status);
 					}
 				}
-				attentionAdapter.getItemList().addItems(attentionList);
+				attentionAdapter.getModel().addItems(attentionList);
 				attentionAdapter.notifyDataSetChanged();
 				
 				updateEmptyView();
@@ -108,8 +108,8 @@ public class MyFollowActivity extends HeaderBarActivity implements AdapterView.O
 		setContentView(R.layout.list_base);
 		
 		attentionAdapter = new AttentionAdapter(this);
-		// The ListFilter must be set before getItemList is used in onTaskFinished.
-		attentionAdapter.setItemList(new ListFilter());
+		// The GroupedList must be set before getItemList is used in onTaskFinished.
+		attentionAdapter.setModel(new GroupedList());
 		
 		listView = (ListView) findViewById(R.id.list);
 		listView.setAdapter(attentionAdapter);
@@ -121,24 +121,24 @@ public class MyFollowActivity extends HeaderBarActivity implements AdapterView.O
 		emptyView = findViewById(R.id.empty_view);
 		emptyText = (TextView) findViewById(R.id.empty_text);
 		
-		setupHeaderBar();
-		setHeaderTitle(R.string.my_follow);
+		initHeaderViews();
+		setBackTextResId(R.string.my_follow);
 		
-		currentTask = RequestFactory.getInstance().createFollowListTask(this);
-		currentTask.execute(new TaskParams[0]);
+		currentTask = TrafficRadioApi.getInstance().createFollowListTask(this);
+		currentTask.execute(new ParamMap[0]);
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		TrafficStatus status = (TrafficStatus) attentionAdapter.getItem(position);
+		TrendGeoStatus status = (TrendGeoStatus) attentionAdapter.getItem(position);
 		
 		Intent intent = new Intent(this, LukuangDetailActivity.class);
 		intent.putExtra("trafficStatus", status);
 		startActivityForResult(intent, 0);
 		
 		// Opening an entry also records its item in the local traffic history.
-		TrafficHistory.getInstance(this).add(status.item);
+		TrafficHistory.getInstance(this).add(status.geoItem);
 	}
 
 }

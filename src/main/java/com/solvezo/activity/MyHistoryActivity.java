@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvezo.R;
-import com.solvezo.b.HistoryAdapter;
-import com.solvezo.d.AlertItem;
-import com.solvezo.d.ListFilter;
-import com.solvezo.d.TrafficHistory;
+import com.solvezo.adapter.SimpleItemAdapter;
+import com.solvezo.model.GeoItem;
+import com.solvezo.model.GroupedList;
+import com.solvezo.model.TrafficHistory;
 import com.solvezo.ui.base.HeaderBarActivity;
 
 /**
@@ -21,7 +21,7 @@ public class MyHistoryActivity extends HeaderBarActivity implements AdapterView.
 	
 	private View listContainer;
 	private ListView listView;
-	private HistoryAdapter historyAdapter;
+	private SimpleItemAdapter historyAdapter;
 	private TrafficHistory trafficHistory;
 	private View emptyView;
 	private TextView emptyText;
@@ -32,8 +32,8 @@ public class MyHistoryActivity extends HeaderBarActivity implements AdapterView.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		historyAdapter.clearItems();
-		historyAdapter.getItemList().addItems(trafficHistory.getItems());
+		historyAdapter.reload();
+		historyAdapter.getModel().addItems(trafficHistory.getItems());
 		historyAdapter.notifyDataSetChanged();
 	}
 
@@ -42,11 +42,11 @@ public class MyHistoryActivity extends HeaderBarActivity implements AdapterView.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myhistory);
 		
-		historyAdapter = new HistoryAdapter(this);
-		historyAdapter.setItemList(new ListFilter());
+		historyAdapter = new SimpleItemAdapter(this);
+		historyAdapter.setModel(new GroupedList());
 		
 		trafficHistory = TrafficHistory.getInstance(this);
-		historyAdapter.getItemList().addItems(trafficHistory.getItems());
+		historyAdapter.getModel().addItems(trafficHistory.getItems());
 		
 		listContainer = findViewById(R.id.history_container);
 		listView = (ListView) findViewById(R.id.list);
@@ -56,8 +56,8 @@ public class MyHistoryActivity extends HeaderBarActivity implements AdapterView.
 		emptyView = findViewById(R.id.empty_view);
 		emptyText = (TextView) findViewById(R.id.empty_text);
 		
-		setupHeaderBar();
-		setHeaderTitle(R.string.my_history);
+		initHeaderViews();
+		setBackTextResId(R.string.my_history);
 		
 		// Hidden first and shown only when there is at least one history item.
 		listContainer.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class MyHistoryActivity extends HeaderBarActivity implements AdapterView.
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AlertItem item = (AlertItem) historyAdapter.getItem(position);
+		GeoItem item = (GeoItem) historyAdapter.getItem(position);
 		
 		Intent intent = new Intent(this, LukuangDetailActivity.class);
 		intent.putExtra("trafficItem", item);

@@ -1,5 +1,6 @@
 package com.solvezo.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.umeng.socialize.common.SocializeConfig;
@@ -8,8 +9,8 @@ import com.umeng.socialize.controller.SocializeController;
 import com.umeng.socialize.controller.SocializeController.RequestType;
 
 final class ShareClickListener implements View.OnClickListener {
-	final MoreActivity activity;
-	ShareClickListener(MoreActivity moreActivity) {
+	final Activity activity;
+	ShareClickListener(Activity moreActivity) {
 		this.activity = moreActivity;
 	}
 

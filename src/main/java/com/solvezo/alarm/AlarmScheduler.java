@@ -71,6 +71,23 @@ public final class AlarmScheduler {
     }
 
     /**
+     * The alarm with the given id, or null when no row has it.
+     */
+    public static Alarm getAlarm(ContentResolver contentResolver, int id) {
+        Alarm alarm = null;
+        final Cursor cursor = contentResolver.query(
+                ContentUris.withAppendedId(AlarmContract.CONTENT_URI, id),
+                            AlarmContract.COLUMNS, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                alarm = new Alarm(cursor);
+            }
+            cursor.close();
+        }
+        return alarm;
+    }
+
+    /**
      * Disables every enabled alarm whose stored alarm time has already passed.
      */
     public static void disableExpiredAlarms(final Context context) {
@@ -119,16 +136,7 @@ public final class AlarmScheduler {
     public static void enableAlarm(final Context context, final int id, boolean enabled) {
         // If no row has this id, alarm stays null, setAlarmEnabled does nothing, and the alert is
         // still rescheduled.
-        Alarm alarm = null;
-        final Cursor cursor = context.getContentResolver().query(
-                ContentUris.withAppendedId(AlarmContract.CONTENT_URI, id),
-                            AlarmContract.COLUMNS, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                alarm = new Alarm(cursor);
-            }
-            cursor.close();
-        }
+        Alarm alarm = getAlarm(context.getContentResolver(), id);
         setAlarmEnabled(context, alarm, enabled);
         setNextAlert(context);
     }
@@ -306,7 +314,7 @@ public final class AlarmScheduler {
     /**
      * Counts the enabled alarms.
      */
-    private static int countEnabledAlarms(Context context) {
+    public static int countEnabledAlarms(Context context) {
         // The query already returns only enabled=1 rows.
         int count = 0;
         final Cursor cursor = queryEnabledAlarms(context.getContentResolver());

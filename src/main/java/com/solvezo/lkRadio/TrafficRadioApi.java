@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.solvezo.LKApplication;
 import com.solvezo.common.AppConfig;
 import com.solvezo.location.Latlng;
+import com.solvezo.model.Channel;
 import com.solvezo.task.HttpRequestTask;
 import com.solvezo.task.TaskListener;
 
@@ -209,6 +210,27 @@ public final class TrafficRadioApi extends BaseApi {
 		return new HttpRequestTask(this.baseUrl + this.channelListAction,
 				params, listener);
 
+	}
+
+	public final HttpRequestTask createFollowListTask(TaskListener listener) {
+		ArrayList params = new ArrayList();
+		params.add(new BasicNameValuePair("userID", String
+				.valueOf(LKApplication.userId)));
+		return new HttpRequestTask(this.baseUrl + this.attentionListAction,
+				params, listener);
+	}
+
+	/**
+	 * Sends the channel's reminder time and roads.
+	 */
+	public final HttpRequestTask updateAlarm(Channel channel, TaskListener listener) {
+		ArrayList params = new ArrayList();
+		params.add(new BasicNameValuePair("id", channel.getChannelId()));
+		params.add(new BasicNameValuePair("geoIDS", channel.getGeoIds()));
+		params.add(new BasicNameValuePair("hour", String.valueOf(channel.getAlarm().hour)));
+		params.add(new BasicNameValuePair("minute", String.valueOf(channel.getAlarm().minutes)));
+		return new HttpRequestTask(this.baseUrl + this.modifyChannelAction,
+				params, listener);
 	}
 
 	public final HttpRequestTask createPushTask(long pushTime, String deviceToken) {

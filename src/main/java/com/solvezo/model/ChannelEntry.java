@@ -14,4 +14,9 @@ public final class ChannelEntry {
      * 编号
      */
     public int index;
+
+    public ChannelEntry(Channel channel, int index) {
+        this.channel = channel;
+        this.index = index;
+    }
 }

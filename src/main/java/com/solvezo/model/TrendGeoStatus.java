@@ -16,6 +16,10 @@ public class TrendGeoStatus extends TrendBase {
 	private static final long serialVersionUID = 8146025632114508736L;
 	public GeoItem geoItem = new GeoItem("", "", 3);
 	private String description = "";
+	/**
+	 * 3 marks a status loaded for a reminder.
+	 */
+	public int status;
 
 	public TrendGeoStatus() {
 		trendType = 2;

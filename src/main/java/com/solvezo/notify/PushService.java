@@ -13,37 +13,38 @@ import android.preference.PreferenceManager;
 
 import com.solvezo.HomeActivity;
 import com.solvezo.R;
-import com.solvezo.a.ApiRequest;
-import com.solvezo.a.ApiTask;
-import com.solvezo.a.PushPayload;
-import com.solvezo.a.TaskListener;
+import com.solvezo.task.HttpRequestTask;
+import com.solvezo.task.Task;
+import com.solvezo.task.TaskResult;
+import com.solvezo.task.TaskListener;
 import com.solvezo.alarm.Alarm;
-import com.solvezo.d.AlarmItem;
-import com.solvezo.d.TrafficStatus;
-import com.solvezo.g.ServerResponse;
-import com.solvezo.i.RequestFactory;
-import com.solvezo.j.ApiResult;
-import com.solvezo.m.NotifySettings;
-import com.solvezo.util.AlertUtils;
-import com.solvezo.util.Log;
+import com.solvezo.model.Channel;
+import com.solvezo.model.TrendGeoStatus;
+import com.solvezo.http.HttpResponse;
+import com.solvezo.lkRadio.TrafficRadioApi;
+import com.solvezo.function.CommonResponse;
+import com.solvezo.common.AppConfig;
+import com.solvezo.common.NetworkUtil;
+import com.solvezo.service.PushBinder;
+import com.solvezo.util.LogUtil;
 
 /**
  * Started with an "intent.extra.alarm" extra. Without a network it shows a notification right
  * away. Otherwise it requests the alarm's traffic status and shows a notification from the reply
- * in onPushMessage.
+ * in onTaskFinished.
  */
 public class PushService extends Service implements TaskListener {
 	
 	private NotificationManager notificationManager;
-	private ApiRequest requestTask;
+	private HttpRequestTask requestTask;
 	private Alarm alarm = null;
 	private Handler handler = new Handler();
-	private AlarmItem trafficQuery ;
+	private Channel trafficQuery ;
 	
 	private final IBinder binder = new PushBinder(this);
 
 
-	private void showNotification(TrafficStatus trafficStatus) {
+	private void showNotification(TrendGeoStatus trafficStatus) {
 		// notification message
 		String pushAlert = this.getString(R.string.notify_ticker);
 		long when = System.currentTimeMillis();
@@ -60,11 +61,11 @@ public class PushService extends Service implements TaskListener {
 		// not-initialised text.
 		if (trafficStatus == null) {
 			footText = this.getString(R.string.info_traffic_status_not_init);
-			Log.debug("showNotification-----------------> geoStatus == null ");
+			LogUtil.debug("showNotification-----------------> geoStatus == null ");
 		} else {
 			footText = trafficStatus.getDescription();
 			title = trafficStatus.title ;
-			Log.debug("showNotification----------------->geoStatus != null");
+			LogUtil.debug("showNotification----------------->geoStatus != null");
 		}
 		
 		notifyIntent.putExtra("trafficStatus", trafficStatus);
@@ -78,11 +79,11 @@ public class PushService extends Service implements TaskListener {
 				when);
 		notification.setLatestEventInfo(context, title, footText, intent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		if (NotifySettings.soundEnabled)
+		if (AppConfig.soundEnabled)
 			notification.defaults |= Notification.DEFAULT_SOUND;
-		if (NotifySettings.vibrateEnabled)
+		if (AppConfig.vibrateEnabled)
 			notification.defaults |= Notification.DEFAULT_VIBRATE;
-		if (NotifySettings.lightsEnabled)
+		if (AppConfig.lightsEnabled)
 			notification.defaults |= Notification.DEFAULT_LIGHTS;
 		
 		// The fixed id means each new notification replaces the previous one instead of stacking.
@@ -125,16 +126,16 @@ public class PushService extends Service implements TaskListener {
 		}
 		alarm = intent.getParcelableExtra("intent.extra.alarm");
 		
-		trafficQuery = new AlarmItem(alarm);
+		trafficQuery = new Channel(alarm);
 		
-		Log.info("start service");
+		LogUtil.info("start service");
 
 		// Must be set before either branch below, because showNotification uses it.
 		notificationManager = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 	 
-		if (!AlertUtils.isNetworkAvailable(this)) { //无网络连接的时候， 显示通知栏提示框
+		if (!NetworkUtil.isNetworkAvailable()) { //无网络连接的时候， 显示通知栏提示框
 			
 			try{
 				showNotification(null);
@@ -147,35 +148,34 @@ public class PushService extends Service implements TaskListener {
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(PushService.this);
 			// With no stored id this yields "0".
 			String userId = sharedPreferences.getLong("userId", 0) +"";
-			// This service is the listener, so the reply arrives in onPushMessage.
-			requestTask = (RequestFactory.getInstance()).createAlarmRequest(trafficQuery, userId, this);
+			// This service is the listener, so the reply arrives in onTaskFinished.
+			requestTask = (TrafficRadioApi.getInstance()).createCommonGeoIdsTask(trafficQuery.getGeoIds(), this);
 			requestTask.execute();
 		}
 
 	}
 
-	@Override
 	public final void onSessionReset() {
 	}
 
 	@Override
-	public final void onPushMessage(ApiTask task, PushPayload pushPayload,
-			ServerResponse serverResponse) {
-		Log.info("in push service pn post");
+	public final void onTaskFinished(Task task, TaskResult pushPayload,
+			HttpResponse serverResponse) {
+		LogUtil.info("in push service pn post");
 
-		ApiResult apiPNResult = ApiResult.parse(serverResponse);
+		CommonResponse apiPNResult = CommonResponse.parseStatus(serverResponse);
 
 		// Only a parsed result with code 1 produces a notification. Other codes and unparsable
 		// replies are dropped without notice.
-		if(apiPNResult!=null && apiPNResult.code == 1){
-			Log.info("in push service pn post  1111");
-			TrafficStatus trafficStatus = new TrafficStatus() ;
-			trafficStatus.setData(apiPNResult.getData());
-			trafficStatus.statusType = 3 ;
+		if(apiPNResult!=null && apiPNResult.statusValue == 1){
+			LogUtil.info("in push service pn post  1111");
+			TrendGeoStatus trafficStatus = new TrendGeoStatus() ;
+			trafficStatus.parseJson(apiPNResult.getResultJson());
+			trafficStatus.status = 3 ;
 			// Null only if a reply arrives before any onStart. The title then stays as
-			// TrafficStatus sets it.
+			// TrendGeoStatus sets it.
 			if(trafficQuery != null){
-				trafficStatus.title = this.trafficQuery.getTitle() ;
+				trafficStatus.title = this.trafficQuery.getSummary() ;
 			}
 			
 			try { 
@@ -187,8 +187,8 @@ public class PushService extends Service implements TaskListener {
 	}
 
 	@Override
-	public final void onTrendStart(ApiTask task) {
-		Log.info("in push service get trend start......");
+	public final void onTaskStart(Task task) {
+		LogUtil.info("in push service get trend start......");
 		
 
 	}

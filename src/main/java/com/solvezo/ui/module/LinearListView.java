@@ -29,6 +29,16 @@ public class LinearListView extends LinearLayout {
 	}
 
 	/**
+	 * Shows the adapter's items, and shows them again whenever its data changes.
+	 */
+	public final void setAdapter(ContextListAdapter adapter) {
+		this.adapter = adapter;
+		adapter.registerDataSetObserver(dataSetObserver);
+		removeAllViews();
+		addItemViews();
+	}
+
+	/**
 	 * Appends one new view per adapter item (convertView is null) at index 0..count-1, and
 	 * existing children are kept. The adapter must be set before this is called.
 	 */

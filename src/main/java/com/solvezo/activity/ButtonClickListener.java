@@ -1,0 +1,25 @@
+package com.solvezo.activity;
+
+import android.view.View;
+
+import com.solvezo.alarm.AlarmScheduler;
+
+/**
+ * Deletes the alert from the phone, and its list reloads on result 102.
+ */
+final class ButtonClickListener implements View.OnClickListener {
+	final EditAlertActivity activity;
+
+	ButtonClickListener(EditAlertActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (activity.item != null) {
+			AlarmScheduler.deleteAlarm(activity, activity.item.getAlarm().id);
+		}
+		activity.setResult(102);
+		activity.finish();
+	}
+}

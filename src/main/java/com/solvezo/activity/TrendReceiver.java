@@ -1,0 +1,19 @@
+package com.solvezo.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Every alarm holds the road already: confirming closes the screen.
+ */
+final class TrendReceiver implements DialogInterface.OnClickListener {
+	final AddToAlertActivity activity;
+
+	TrendReceiver(AddToAlertActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}

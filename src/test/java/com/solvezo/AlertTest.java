@@ -1,0 +1,35 @@
+package com.solvezo;
+
+import com.solvezo.model.Channel;
+import com.solvezo.model.GeoItem;
+import com.solvezo.util.AlertUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * For the other version's alert screens.
+ */
+abstract class AlertTest extends AppTest {
+
+	/** Registers the device, and My channels fetches its two channels as alarms. */
+	void register() throws Exception {
+		run(HomeActivity.class, 3);
+		run(com.solvezo.activity.MyChannelActivity.class, 1);
+	}
+
+	ArrayList<Channel> alarms() {
+		return AlertUtils.getAlarms(app);
+	}
+
+	/** A road of the sample city, as the app keeps it. */
+	static GeoItem road(int index) throws Exception {
+		JSONObject road = server.data.getJSONArray("roads").getJSONObject(index);
+		return new GeoItem(road.getString("name"), road.getString("id"), 3);
+	}
+
+	static JSONObject serverChannel(int index) throws Exception {
+		return server.users.get(AppStart.DEVICE_ID).getJSONArray("Channel").getJSONObject(index);
+	}
+}
