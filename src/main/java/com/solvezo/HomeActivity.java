@@ -350,7 +350,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			session.setAccessToken(new AccessToken(token));
 		}
 		
-		// Already registered: log in with the saved account. Otherwise registration completes
+		// Already registered: log in with the device's account. Otherwise registration completes
 		// asynchronously.
 		if (this.ensureLoggedIn())
 			startLoginTask(this);

@@ -236,7 +236,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 	 */
 	public final void pause() {
 		paused = true;
-		releaseResources();
+		reset();
 	}
 
 	public final void resume() {
@@ -386,9 +386,9 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 
 				try {
 					Log.e("TrendPlayer", "run()----play amr");
-					// If a recording has started in the meantime, the shared audio is skipped and
-					// the state is left as it is.
-					if (mediaPath.length() > 0 && getRunState() != STATE_RECORDING) {
+					// If a recording or a call has started in the meantime, the shared audio is
+					// skipped and the state is left as it is.
+					if (mediaPath.length() > 0 && getRunState() != STATE_RECORDING && !paused) {
 						Log.e("TrendPlayer", "run()----play amr" + " 1");
 						setRunState(STATE_PLAYING_MEDIA);
 

@@ -2,8 +2,6 @@ package com.solvezo.activity;
 
 import android.view.View;
 
-import com.solvezo.alarm.AlarmScheduler;
-
 /**
  * Deletes the alert from the phone, and its list reloads on result 102.
  */
@@ -17,7 +15,7 @@ final class ButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (activity.item != null) {
-			AlarmScheduler.deleteAlarm(activity, activity.item.getAlarm().id);
+			activity.item.detach(activity);
 		}
 		activity.setResult(102);
 		activity.finish();

@@ -1,7 +1,5 @@
 package com.solvezo.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -17,7 +15,6 @@ import com.solvezo.task.Task;
 import com.solvezo.task.TaskResult;
 import com.solvezo.task.ParamMap;
 import com.solvezo.alarm.Alarm;
-import com.solvezo.alarm.AlarmContract;
 import com.solvezo.alarm.AlarmScheduler;
 import com.solvezo.adapter.AlarmAdapter;
 import com.solvezo.model.ChannelEntry;
@@ -139,15 +136,8 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 					if(result==null || result.statusValue!=1){
 						break;
 					}
-					// The id comes from the local alarm row, not the server's ChannelID.
-					int alarmId = action.channel.getAlarm().id;
-					ContentResolver contentResolver = getContentResolver();
-					AlarmScheduler.countEnabledAlarms(this);
-					contentResolver.delete(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, alarmId), "", null);
-					AlarmScheduler.countEnabledAlarms(this);
-					// Recomputed after the row is gone so the deleted alarm is not picked as the
-					// next one.
-					AlarmScheduler.setNextAlert(this);
+					// The local alarm row goes, and the next alert is recomputed without it.
+					action.channel.detach(this);
 					reloadAlarms();
 
 					break;

@@ -15,8 +15,6 @@ final class TimeChangeListener implements PickerListener {
 
 	@Override
 	public final void onTimeChanged(WheelTimePicker view, int hour, int minute) {
-		activity.hour = hour;
-		activity.minute = minute;
 		activity.item.getAlarm().hour = hour;
 		activity.item.getAlarm().minutes = minute;
 		activity.changed = true;

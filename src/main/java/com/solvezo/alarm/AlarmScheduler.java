@@ -314,7 +314,7 @@ public final class AlarmScheduler {
     /**
      * Counts the enabled alarms.
      */
-    public static int countEnabledAlarms(Context context) {
+    private static int countEnabledAlarms(Context context) {
         // The query already returns only enabled=1 rows.
         int count = 0;
         final Cursor cursor = queryEnabledAlarms(context.getContentResolver());

@@ -60,7 +60,7 @@ public final class ImageCache {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						if (callback != null) {
+						if (callback != null && result != null) {
 							callback.onImageLoaded(url, result);
 						}
 					}

@@ -8,6 +8,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,10 +45,15 @@ public final class City implements Serializable {
 				item.parse(roads.getJSONObject(i));
 				items.add(item);
 			}
+			// Each name is transliterated once, not on every comparison.
+			final Map<GeoItem, String> pinyin = new IdentityHashMap<GeoItem, String>();
+			for (GeoItem item : items) {
+				pinyin.put(item, StringUtil.toPinyin(item.getName()));
+			}
 			Collections.sort(items, new Comparator<GeoItem>() {
 				@Override
 				public int compare(GeoItem a, GeoItem b) {
-					return StringUtil.toPinyin(a.getName()).compareTo(StringUtil.toPinyin(b.getName()));
+					return pinyin.get(a).compareTo(pinyin.get(b));
 				}
 			});
 			loaded = true;

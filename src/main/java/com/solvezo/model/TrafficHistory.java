@@ -26,10 +26,8 @@ public final class TrafficHistory {
 
 	private TrafficHistory(Context context) {
 		this.context = context;
-		try {
-			ObjectInputStream in = new ObjectInputStream(context.openFileInput(HISTORY));
+		try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(HISTORY))) {
 			items = (ArrayList<GeoItem>) in.readObject();
-			in.close();
 		} catch (Exception e) {
 			// No history yet.
 		}

@@ -6,10 +6,8 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.IBinder;
-import android.preference.PreferenceManager;
 
 import com.solvezo.HomeActivity;
 import com.solvezo.R;
@@ -145,9 +143,6 @@ public class PushService extends Service implements TaskListener {
 			
 		} else { //有网络连接的时候， 请求路况信息
 			
-			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(PushService.this);
-			// With no stored id this yields "0".
-			String userId = sharedPreferences.getLong("userId", 0) +"";
 			// This service is the listener, so the reply arrives in onTaskFinished.
 			requestTask = (TrafficRadioApi.getInstance()).createCommonGeoIdsTask(trafficQuery.getGeoIds(), this);
 			requestTask.execute();

@@ -36,6 +36,11 @@ public final class HttpRequestTask extends Task {
   
     private String authName;
     private String authValue;
+
+    /**
+     * What went wrong, to show once the request is back on the main thread.
+     */
+    private String notice;
     
     public HttpRequestTask(final String url, ArrayList<BasicNameValuePair> params,
             final String userKey) {
@@ -108,17 +113,18 @@ public final class HttpRequestTask extends Task {
             LogUtil.debug(msg, e);
             
             final Throwable ex = e.getCause();
-            // A toast is shown only for the three known causes; any other cause is only logged.
+            // A toast is shown only for the three known causes; any other cause is only logged. It is
+            // shown from onRequestResult, as a toast needs the main thread.
             if (ex != null) {
                 if (ex instanceof HttpAuthException) {
-                    Toast.makeText(AppConfig.getContext(), R.string.notice_login_expire_error, Toast.LENGTH_LONG).show();
+                    notice = AppConfig.getContext().getString(R.string.notice_login_expire_error);
                 } else if (ex instanceof HttpServerException) {
-                    Toast.makeText(AppConfig.getContext(), R.string.notice_server_not_supported, Toast.LENGTH_LONG).show();
+                    notice = AppConfig.getContext().getString(R.string.notice_server_not_supported);
                 } else if (ex instanceof HttpRefusedException) {
                     HttpRefusedException refused = (HttpRefusedException) ex;
                     RefuseError error = refused.getError();
                     error.getErrorCode();
-	                Toast.makeText(AppConfig.getContext(), error.getResponseError(), Toast.LENGTH_LONG).show();
+	                notice = error.getResponseError();
                 }
             }
             // Every HttpException maps to HPPT_ERROR, whatever its cause.
@@ -126,7 +132,7 @@ public final class HttpRequestTask extends Task {
         } catch (IOException e) {
             
             e.printStackTrace();
-            Toast.makeText(AppConfig.getContext(), R.string.error_disk_failed, Toast.LENGTH_LONG).show();
+            notice = AppConfig.getContext().getString(R.string.error_disk_failed);
             return TaskResult.IO_ERROR;
         }
         
@@ -141,6 +147,9 @@ public final class HttpRequestTask extends Task {
     @Override
     protected final void onRequestResult(TaskResult result) {
         super.onRequestResult(result);
+        if (notice != null) {
+            Toast.makeText(AppConfig.getContext(), notice, Toast.LENGTH_LONG).show();
+        }
         
         // The error paths leave response unset, so the listener is called only after a request
         // returned a response.

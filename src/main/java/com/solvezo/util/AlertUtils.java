@@ -29,7 +29,10 @@ public final class AlertUtils {
 	}
 
 	public static boolean hasAlarms(Context context) {
-		return getAlarms(context).size() > 0;
+		Cursor cursor = AlarmScheduler.queryAlarms(context.getContentResolver());
+		boolean has = cursor.getCount() > 0;
+		cursor.close();
+		return has;
 	}
 
 	/**

@@ -34,8 +34,7 @@ public class LinearListView extends LinearLayout {
 	public final void setAdapter(ContextListAdapter adapter) {
 		this.adapter = adapter;
 		adapter.registerDataSetObserver(dataSetObserver);
-		removeAllViews();
-		addItemViews();
+		dataSetObserver.onChanged();
 	}
 
 	/**
