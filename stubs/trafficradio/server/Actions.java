@@ -53,7 +53,7 @@ final class Actions {
 		case "search/getSupportCityList.action": {
 			JSONObject entry = new JSONObject().put("DistrictCode", city.getString("code")).put("DistrictName", city.getString("name"));
 			JSONObject result = new JSONObject().put("SupportCityList", new JSONArray().put(entry));
-			return form.containsKey("lat") && holds(city, form) ? result.put("GPSCity", entry) : result;
+			return holds(city, form) ? result.put("GPSCity", entry) : result;
 		}
 		case "search/getByGeoIDS.action": {
 			String[] ids = form.get("geoIDS").split(",");

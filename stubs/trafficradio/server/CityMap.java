@@ -140,6 +140,12 @@ final class CityMap {
 	 * A road's status and its diagram: the road's line fitted into a 480 by 320 image, in its
 	 * traffic status, with its name and the north arrow.
 	 */
+	/** The road's status as the feed speaks it, for example "长安街拥堵，车速8公里每小时". */
+	String describe(String id) throws JSONException {
+		int status = status(id);
+		return road(id).getString("name") + (status == 1 ? "畅通" : status == 2 ? "行驶缓慢" : "拥堵") + "，车速" + speeds.get(id) + "公里每小时";
+	}
+
 	JSONObject roadDetail(String id) throws JSONException {
 		JSONObject road = road(id);
 		JSONArray line = road.getJSONArray("line");
@@ -156,12 +162,11 @@ final class CityMap {
 			points.append((int) (40 + (line.getJSONArray(i).getDouble(1) - minLon) * scale)).append(',')
 					.append((int) (280 - (line.getJSONArray(i).getDouble(0) - minLat) * scale)).append(';');
 		}
-		int status = status(id);
-		String text = road.getString("name") + (status == 1 ? "畅通" : status == 2 ? "行驶缓慢" : "拥堵") + "，车速" + speeds.get(id) + "公里每小时";
+		String text = describe(id);
 		return new JSONObject().put("GeoID", id).put("Name", road.getString("name")).put("Description", text).put("CreateTime", System.currentTimeMillis()).put("ImgWidth", 480)
 				.put("ImgHeight", 320).put("NorthArrow", "440,40")
 				.put("PolylineLayer", new JSONArray().put(new JSONObject().put("MainSectionID", id).put("Points", points.toString())
-						.put("TrafficSpeeds", speeds.get(id) + "," + status).put("Width", 8)))
+						.put("TrafficSpeeds", speeds.get(id) + "," + status(id)).put("Width", 8)))
 				.put("TextLayer", new JSONArray().put(new JSONObject().put("Text", road.getString("name")).put("Position", "20,300").put("TextType", 2)));
 	}
 

@@ -99,7 +99,7 @@ final class Radio {
 				}
 				continue;
 			}
-			String text = road.getString("name") + (status == 2 ? "行驶缓慢" : "拥堵") + "，车速" + server.map.speeds.get(id) + "公里每小时";
+			String text = server.map.describe(id);
 			traffic.put(new JSONObject().put("ID", id + "-" + now).put("CreateTime", now).put("Lat", near[0]).put("Lon", near[1])
 					.put("GeoID", id).put("Name", road.getString("name")).put("Description", text).put("TTSText", text));
 		}

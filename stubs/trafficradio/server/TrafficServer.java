@@ -92,10 +92,6 @@ public final class TrafficServer {
 		return radio.reports;
 	}
 
-	public void stop() {
-		http.stop(0);
-	}
-
 	/**
 	 * A file the server serves, by its path below /trafficradio/, for example "images/ad.png".
 	 */
@@ -223,9 +219,5 @@ public final class TrafficServer {
 			return i;
 		}
 		return -1;
-	}
-
-	static JSONArray array(JSONObject json, String key) throws JSONException {
-		return json.has(key) ? json.getJSONArray(key) : new JSONArray();
 	}
 }

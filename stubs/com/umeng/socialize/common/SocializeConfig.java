@@ -7,9 +7,6 @@ import com.umeng.socialize.controller.OauthHelper.SHARE_MEDIA;
 
 public class SocializeConfig {
 
-	private SHARE_MEDIA[] platforms;
-
 	public void setPlatforms(SHARE_MEDIA... platforms) {
-		this.platforms = platforms;
 	}
 }

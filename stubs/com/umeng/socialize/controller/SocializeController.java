@@ -27,7 +27,6 @@ public class SocializeController {
 	private static final Map<String, SocializeController> controllers = new HashMap<String, SocializeController>();
 	private static final List<SnsAccount> boundAccounts = new ArrayList<SnsAccount>();
 
-	private SocializeConfig config;
 	private String content;
 	private ShareImage image;
 	private String sharedContent;
@@ -51,7 +50,6 @@ public class SocializeController {
 	}
 
 	public void setConfig(SocializeConfig config) {
-		this.config = config;
 	}
 
 	public void setShareContent(String content) {
