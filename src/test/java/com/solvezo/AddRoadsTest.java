@@ -17,15 +17,15 @@ public class AddRoadsTest extends WorkTest {
 	public void addingTwoRoadsChangesTheServersChannel() throws Exception {
 		WorkActivity work = openWork();
 		work.findViewById(R.id.leftBtn).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		AddWorkRoadActivity add = (AddWorkRoadActivity) AppStart.front;
 		ListView list = list(add, R.id.side_list);
 		list.getChildAt(0).performClick();
 		list.getChildAt(1).performClick();
 		assertEquals("提交(2)", ((TextView) add.findViewById(R.id.rightBtn)).getText().toString());
 		add.findViewById(R.id.rightBtn).performClick();
-		AppStart.settle(app, server.centre(), 1);
-		assertEquals(2, server.users.get(AppStart.DEVICE_ID).getJSONArray("Channel").getJSONObject(0).getJSONArray("GeoItems").length());
+		settle(1);
+		assertEquals(2, serverChannel(0).getJSONArray("GeoItems").length());
 		assertTrue(add.isFinishing());
 	}
 }

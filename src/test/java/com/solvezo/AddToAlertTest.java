@@ -13,7 +13,6 @@ import com.solvezo.activity.EditAlertActivity;
 import com.solvezo.model.GeoItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +25,7 @@ public class AddToAlertTest extends AlertTest {
 		com.solvezo.model.Channel commute = alarms().get(0);
 		commute.addRoad(road);
 		commute.save(app);
-		AddToAlertActivity add = Robolectric.buildActivity(AddToAlertActivity.class,
-				new Intent(app, AddToAlertActivity.class).putExtra("item", road)).setup().get();
+		AddToAlertActivity add = (AddToAlertActivity) AppStart.open(new Intent(app, AddToAlertActivity.class).putExtra("item", road));
 		ListView list = (ListView) add.findViewById(R.id.alert_setting_content_alertlist);
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(list.getChildAt(0), 0, 0);

@@ -38,7 +38,7 @@ public class AlarmFiresTest extends WorkTest {
 		at.setTimeInMillis(next.getTriggerAtMs());
 		assertEquals(alarm.minutes, at.get(Calendar.MINUTE));
 		shadowOf(alarms).fireAlarm(next);
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification posted = shadowOf(notifications).getAllNotifications().get(0);
 		Intent open = shadowOf(posted.contentIntent).getSavedIntent();

@@ -19,6 +19,10 @@ abstract class AlertTest extends AppTest {
 		run(com.solvezo.activity.MyChannelActivity.class, 1);
 	}
 
+	static String text(android.app.Activity activity, int id) {
+		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	ArrayList<Channel> alarms() {
 		return AlertUtils.getAlarms(app);
 	}
@@ -27,9 +31,5 @@ abstract class AlertTest extends AppTest {
 	static GeoItem road(int index) throws Exception {
 		JSONObject road = server.data.getJSONArray("roads").getJSONObject(index);
 		return new GeoItem(road.getString("name"), road.getString("id"), 3);
-	}
-
-	static JSONObject serverChannel(int index) throws Exception {
-		return server.users.get(AppStart.DEVICE_ID).getJSONArray("Channel").getJSONObject(index);
 	}
 }

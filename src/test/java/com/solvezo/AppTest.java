@@ -55,9 +55,20 @@ public abstract class AppTest {
 	/**
 	 * Opens the activity and runs the app for the seconds given, at the sample city's centre.
 	 */
-	<T extends android.app.Activity> T run(Class<T> type, int seconds) throws Exception {
+	protected <T extends android.app.Activity> T run(Class<T> type, int seconds) throws Exception {
 		T activity = type.cast(AppStart.open(new android.content.Intent(app, type)));
-		AppStart.settle(app, server.centre(), seconds);
+		settle(seconds);
 		return activity;
+	}
+
+	/**
+	 * Runs the app for the seconds given, at the sample city's centre.
+	 */
+	protected void settle(int seconds) throws Exception {
+		AppStart.settle(app, server.centre(), seconds);
+	}
+
+	static org.json.JSONObject serverChannel(int index) throws Exception {
+		return server.users.get(AppStart.DEVICE_ID).getJSONArray("Channel").getJSONObject(index);
 	}
 }

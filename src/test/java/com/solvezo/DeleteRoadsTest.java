@@ -12,12 +12,12 @@ public class DeleteRoadsTest extends WorkTest {
 	@Test
 	public void deletingARoadChangesTheServersChannel() throws Exception {
 		openWorkWithRoads(0, 1).findViewById(R.id.rightBtn2).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		DeleWorkRoadActivity delete = (DeleWorkRoadActivity) AppStart.front;
 		list(delete, R.id.side_list).getChildAt(0).performClick();
 		delete.findViewById(R.id.rightBtn).performClick();
-		AppStart.settle(app, server.centre(), 1);
-		assertEquals(1, server.users.get(AppStart.DEVICE_ID).getJSONArray("Channel").getJSONObject(0).getJSONArray("GeoItems").length());
+		settle(1);
+		assertEquals(1, serverChannel(0).getJSONArray("GeoItems").length());
 		assertTrue(delete.isFinishing());
 	}
 }

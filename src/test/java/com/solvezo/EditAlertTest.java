@@ -14,7 +14,6 @@ import com.solvezo.alarm.Alarm;
 import com.solvezo.ui.module.WheelTimePicker;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class EditAlertTest extends AlertTest {
 
@@ -22,8 +21,7 @@ public class EditAlertTest extends AlertTest {
 	public void backSendsTheNewTimeAndSwitchAndFinishesOnlyWithTheReply() throws Exception {
 		register();
 		Alarm alarm = alarms().get(0).getAlarm();
-		EditAlertActivity edit = Robolectric.buildActivity(EditAlertActivity.class,
-				new Intent(app, EditAlertActivity.class).putExtra("channelId", alarm.id)).setup().get();
+		EditAlertActivity edit = (EditAlertActivity) AppStart.open(new Intent(app, EditAlertActivity.class).putExtra("channelId", alarm.id));
 		edit.findViewById(R.id.alert_list_content_timeview).performClick();
 		WheelTimePicker picker = (WheelTimePicker) edit.findViewById(R.id.wheelTimePicker_time);
 		picker.setHour(7);

@@ -23,14 +23,14 @@ public class LiveScreenTest extends AppTest {
 		assertEquals(2, list.getCount());
 		TrendBase second = (TrendBase) list.getItemAtPosition(1);
 		list.performItemClick(list.getChildAt(1), 1, 1);
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals(second.ttsText, TTSPlayer.getLastText());
 		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.highlightLayout).getVisibility());
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.highlightLayout).getVisibility());
 		live.findViewById(R.id.tv_now).performClick();
 		TextView topic = (TextView) live.findViewById(R.id.topic_text);
 		assertTrue(topic.getText().toString().endsWith(server.data.getString("topic")));
-		AppStart.settle(app, server.centre(), 4);
+		settle(4);
 		assertEquals(View.GONE, topic.getVisibility());
 	}
 }

@@ -20,7 +20,7 @@ public class MapRefreshTest extends AppTest {
 		server.setSpeed("11000003002", 50);
 		server.setSpeed("11000003008", 50);
 		home.restartTimer();
-		AppStart.settle(app, server.centre(), 3);
+		settle(3);
 		assertEquals(0, count(surface(map), Color.RED));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvezo.activity.LukuangDetailActivity;
 import com.solvezo.activity.MyFollowActivity;
@@ -26,8 +25,8 @@ public class MyFollowTest extends AlertTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		AppStart.settle(app, null, 1);
 		LukuangDetailActivity detail = (LukuangDetailActivity) AppStart.front;
-		assertEquals(road.getName(), ((TextView) detail.findViewById(R.id.titlebar_text_title)).getText().toString());
-		assertTrue(((TextView) detail.findViewById(R.id.my_route_detail_desc)).getText().toString().startsWith(road.getName()));
+		assertEquals(road.getName(), text(detail, R.id.titlebar_text_title));
+		assertTrue(text(detail, R.id.my_route_detail_desc).startsWith(road.getName()));
 		assertEquals(road, TrafficHistory.getInstance(app).getItems().get(0));
 	}
 }

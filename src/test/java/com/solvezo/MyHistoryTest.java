@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvezo.activity.LukuangDetailActivity;
 import com.solvezo.activity.MyHistoryActivity;
@@ -32,7 +31,7 @@ public class MyHistoryTest extends AlertTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		AppStart.settle(app, null, 1);
 		LukuangDetailActivity detail = (LukuangDetailActivity) AppStart.front;
-		assertEquals(older.getName(), ((TextView) detail.findViewById(R.id.titlebar_text_title)).getText().toString());
+		assertEquals(older.getName(), text(detail, R.id.titlebar_text_title));
 		ImageView diagram = (ImageView) detail.findViewById(R.id.my_route_detail_img);
 		assertEquals(View.VISIBLE, diagram.getVisibility());
 		android.graphics.Bitmap drawn = ((BitmapDrawable) diagram.getDrawable()).getBitmap();

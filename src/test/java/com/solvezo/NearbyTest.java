@@ -10,7 +10,7 @@ public class NearbyTest extends QueryTest {
 	public void theThirdTabListsTheRoadsNearTheFix() throws Exception {
 		openQuery();
 		query.findViewById(R.id.third_tab).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals("长安街 王府井大街 东单北大街 西单北大街", names());
 	}
 }

@@ -27,7 +27,7 @@ public class ProfileTest extends AppTest {
 		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		((EditText) profile.findViewById(R.id.editUsername)).setText("路友");
 		profile.findViewById(R.id.rightBtn).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals("路友", server.users.get(AppStart.DEVICE_ID).getString("nickName"));
 		assertNotNull(server.users.get(AppStart.DEVICE_ID).getString("Avatar"));
 		assertTrue(app.getFileStreamPath("myAvatar.jpg").isFile());

@@ -20,7 +20,7 @@ public class QueryOverlayTest extends QueryTest {
 		View overlay = query.findViewById(R.id.query_overlay);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals("建国路", ((TextView) overlay.findViewById(R.id.name)).getText().toString());
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertTrue(server.requests.contains("search/getByGeoIDS.action"));
 		assertNotNull(((ImageView) overlay.findViewById(R.id.mapImage)).getDrawable());
 		assertTrue(query.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

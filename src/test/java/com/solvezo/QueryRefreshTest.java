@@ -18,7 +18,7 @@ public class QueryRefreshTest extends QueryTest {
 		((com.solvezo.adapter.ModelAdapter) list.getAdapter()).reload();
 		assertEquals(0, list.getCount());
 		query.sendBroadcast(new Intent(QueryActivity.ACTION_QUERY_DATA_CHANGE));
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals(5, list.getCount());
 		query.findViewById(R.id.backBtn).performClick();
 		assertTrue(query.isFinishing());

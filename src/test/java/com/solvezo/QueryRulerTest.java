@@ -21,7 +21,7 @@ public class QueryRulerTest extends QueryTest {
 		assertEquals("三", ((TextView) query.findViewById(R.id.ruler_value)).getText().toString());
 		assertEquals(View.VISIBLE, query.findViewById(R.id.ruler_layout).getVisibility());
 		ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals(2, ((android.widget.SectionIndexer) list.getAdapter()).getPositionForSection(2));
 		assertEquals(View.GONE, query.findViewById(R.id.ruler_layout).getVisibility());
 	}

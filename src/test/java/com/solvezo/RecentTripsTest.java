@@ -15,10 +15,10 @@ public class RecentTripsTest extends WorkTest {
 	@Test
 	public void theSecondTabListsTheRoadsDrivenWithTheirTimes() throws Exception {
 		openWork().findViewById(R.id.leftBtn).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		AddWorkRoadActivity add = (AddWorkRoadActivity) AppStart.front;
 		add.findViewById(R.id.cancel).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		ListView list = list(add, R.id.side_list);
 		assertEquals(1, list.getCount());
 		assertEquals("长安街", ((TextView) list.getChildAt(0).findViewById(R.id.worklist_item_text)).getText().toString());

@@ -44,11 +44,10 @@ public class RecordTest extends AppTest {
 		run(HomeActivity.class, 4);
 		LiveActivity live = run(LiveActivity.class, 1);
 		report(live, 4.5);
-		AppStart.settle(app, server.centre(), 2);
+		settle(2);
 		assertEquals(1, server.reports().size());
 		JSONObject sent = server.reports().get(0);
 		assertEquals(String.valueOf(LKApplication.userId), sent.getString("CreateUserID"));
-		LKApplication.userId = 1;
 		JSONObject feed = LKApplication.lkRadioTask.getHttpClient().request(server.url("dynamic/getAudioShareDynamicTraffic.action"),
 				java.util.Arrays.asList(new org.apache.http.message.BasicNameValuePair("userID", "1"),
 						new org.apache.http.message.BasicNameValuePair("lat", "39.9087"), new org.apache.http.message.BasicNameValuePair("lon", "116.3975")))

@@ -20,7 +20,7 @@ public class RemindTest extends WorkTest {
 	@Test
 	public void aReminderTimeWeekdayAndSwitchAreSavedThroughTheProvider() throws Exception {
 		openWork().findViewById(R.id.headerLayout).performClick();
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		RemindActivity remind = (RemindActivity) AppStart.front;
 		View row = list(remind, R.id.item_list).getChildAt(0);
 		row.findViewById(R.id.itemToggle).performClick();

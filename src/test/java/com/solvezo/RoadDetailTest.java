@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solvezo.activity.LukuangDetailActivity;
 import com.solvezo.database.RadioDatabase;
@@ -16,14 +15,9 @@ import com.solvezo.model.GeoItem;
 import com.solvezo.model.TrendBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RoadDetailTest extends AlertTest {
-
-	static String text(LukuangDetailActivity detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
-	}
 
 	static int count(Cursor cursor) {
 		int n = cursor.getCount();
@@ -32,7 +26,7 @@ public class RoadDetailTest extends AlertTest {
 	}
 
 	LukuangDetailActivity open(Intent intent) throws Exception {
-		LukuangDetailActivity detail = Robolectric.buildActivity(LukuangDetailActivity.class, intent).setup().get();
+		LukuangDetailActivity detail = (LukuangDetailActivity) AppStart.open(intent);
 		AppStart.settle(app, null, 1);
 		return detail;
 	}

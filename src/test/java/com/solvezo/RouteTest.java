@@ -19,7 +19,7 @@ public class RouteTest extends AppTest {
 		Intent intent = new Intent(app, RouteActivity.class).putExtra("AdCoords", new double[] { 116.43, 39.915 })
 				.putExtra("UserCoords", new double[] { 116.3975, 39.9087 });
 		RouteActivity route = (RouteActivity) AppStart.open(intent);
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		MapView map = (MapView) route.findViewById(R.id.mapRoute);
 		assertEquals(1, map.getOverlays().size());
 		assertTrue(map.getOverlays().get(0) instanceof RouteOverlay);

@@ -15,7 +15,7 @@ public class ShortReportTest extends AppTest {
 		run(HomeActivity.class, 4);
 		LiveActivity live = run(LiveActivity.class, 1);
 		RecordTest.report(live, 2);
-		AppStart.settle(app, server.centre(), 2);
+		settle(2);
 		assertTrue(ShadowToast.showedToast("操作失败，录音过短！"));
 		assertFalse(server.requests.contains("dynamic/saveShareTraffic.action"));
 	}

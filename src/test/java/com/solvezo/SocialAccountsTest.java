@@ -23,12 +23,12 @@ public class SocialAccountsTest extends AppTest {
 		SocializeController.bindAccount(new SnsAccount("sina", "路友", "12345", "", ""));
 		run(HomeActivity.class, 4);
 		shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(25));
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals(1, uploads());
 		assertTrue(server.users.get(AppStart.DEVICE_ID).getString("SocialAccount").contains("\"userID\":\"12345\""));
 		run(HomeActivity.class, 1);
 		shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(25));
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		assertEquals(1, uploads());
 	}
 }

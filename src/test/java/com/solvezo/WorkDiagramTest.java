@@ -18,7 +18,7 @@ public class WorkDiagramTest extends WorkTest {
 		WorkActivity work = openWorkWithRoads(0);
 		ListView list = list(work, R.id.list);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		AppStart.settle(app, server.centre(), 1);
+		settle(1);
 		View panel = work.findViewById(R.id.panelShare);
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		assertNotNull(((ImageView) panel.findViewById(R.id.mapImage)).getDrawable());

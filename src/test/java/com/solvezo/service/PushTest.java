@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.solvezo.AppTestAccess;
+import com.solvezo.AppTest;
 import com.solvezo.HomeActivity;
 import com.solvezo.activity.PushActivity;
 import com.solvezo.database.PushDatabase;
@@ -20,7 +20,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class PushTest extends AppTestAccess {
+public class PushTest extends AppTest {
 
 	@Test
 	public void aMessageOnTheServerArrivesOnceAndItsNotificationOpensTheInbox() throws Exception {
