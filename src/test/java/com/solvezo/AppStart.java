@@ -90,7 +90,8 @@ public class AppStart {
 
 	/**
 	 * Runs the main looper for up to the given seconds of the app's time, giving it the GPS fix and
-	 * starting each screen and service it starts, as the system would.
+	 * starting each screen and service it starts, as the system would. As on a phone, the looper
+	 * runs (and lays out what changed) before the wait for background work.
 	 */
 	static void settle(Context app, String location, int seconds) throws Exception {
 		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -112,8 +113,8 @@ public class AppStart {
 				fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 				shadowOf(manager).simulateLocation(fix);
 			}
-			Thread.sleep(250);
 			shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Thread.sleep(250);
 		}
 	}
 
