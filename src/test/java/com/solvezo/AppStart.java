@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.sinovoice.ejttsplayer.TTSPlayer;
 
@@ -74,10 +77,13 @@ public class AppStart {
 
 	/**
 	 * The Application as a phone runs it, with its Android ID and a media player that plays any
-	 * audio for a second.
+	 * audio for a second. As on a phone, whose network answers well after the frame that a tap asks
+	 * for, a task's background work starts once the main thread is back at its looper.
 	 */
 	static Context device() {
 		Context app = RuntimeEnvironment.getApplication();
+		Handler main = new Handler(app.getMainLooper());
+		ShadowPausedAsyncTask.overrideExecutor(work -> main.post(() -> AsyncTask.SERIAL_EXECUTOR.execute(work)));
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		return app;
