@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.solvezo.activity.WorkActivity;
 import com.solvezo.alarm.Alarm;
+import com.solvezo.alarm.AlarmAlert;
 import com.solvezo.alarm.AlarmScheduler;
 
 import java.util.Calendar;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class AlarmFiresTest extends WorkTest {
 
 	@Test
-	public void aReminderFiresItsNotificationWhichOpensWork() throws Exception {
+	public void aReminderFiresItsNotificationWhichOpensWorkAndOpensItsAlertScreen() throws Exception {
 		openWork();
 		Calendar soon = Calendar.getInstance();
 		soon.add(Calendar.MINUTE, 1);
@@ -44,5 +45,7 @@ public class AlarmFiresTest extends WorkTest {
 		Intent open = shadowOf(posted.contentIntent).getSavedIntent();
 		assertEquals(WorkActivity.class.getName(), open.getComponent().getClassName());
 		assertTrue(open.getBooleanExtra("alertflag", false));
+		assertEquals(AlarmAlert.class, AppStart.front.getClass());
+		assertEquals(alarm.id, ((Alarm) AppStart.front.getIntent().getParcelableExtra("intent.extra.alarm")).id);
 	}
 }

@@ -8,7 +8,8 @@ import android.os.Parcel;
 import com.solvezo.service.PushService;
 
 /**
- * Hears the alarm that AlarmScheduler set: the alarm service shows it, and the next alarm is set.
+ * Hears the alarm that AlarmScheduler set: the alarm service shows it, the alert screen opens, and
+ * the next alarm is set.
  */
 public final class AlarmReceiver extends BroadcastReceiver {
 
@@ -21,6 +22,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
 		Alarm alarm = Alarm.CREATOR.createFromParcel(in);
 		in.recycle();
 		context.startService(new Intent(context, PushService.class).putExtra("intent.extra.alarm", alarm));
+		context.startActivity(new Intent(context, AlarmAlert.class).putExtra("intent.extra.alarm", alarm).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		AlarmScheduler.setNextAlert(context);
 	}
 }

@@ -15,10 +15,9 @@ public final class AppConfig {
 	public static SettingsStore CitySettings;
 
 	/**
-	 * Defaults that push notifications add: sound, vibration and lights.
+	 * Defaults that push notifications add: sound and lights. Vibration follows the settings store.
 	 */
 	public static boolean soundEnabled = true;
-	public static boolean vibrateEnabled = true;
 	public static boolean lightsEnabled = true;
 
 	private static Context context;

@@ -79,7 +79,7 @@ public class PushService extends Service implements TaskListener {
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		if (AppConfig.soundEnabled)
 			notification.defaults |= Notification.DEFAULT_SOUND;
-		if (AppConfig.vibrateEnabled)
+		if (AppConfig.getSettings().vibrateEnabled)
 			notification.defaults |= Notification.DEFAULT_VIBRATE;
 		if (AppConfig.lightsEnabled)
 			notification.defaults |= Notification.DEFAULT_LIGHTS;

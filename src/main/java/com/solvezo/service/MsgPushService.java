@@ -135,7 +135,7 @@ public class MsgPushService extends Service implements TaskListener {
 			Notification notification = new Notification(R.drawable.stat_sys_geo_point_alert, tickerText_service, when);
 			notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 			if (AppConfig.soundEnabled) notification.defaults |= Notification.DEFAULT_SOUND;
-			if (AppConfig.vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;
+			if (AppConfig.getSettings().vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;
 			if (AppConfig.lightsEnabled) notification.defaults |= Notification.DEFAULT_LIGHTS;
 					
 			SettingsStore settingsStore = AppConfig.getSettings();

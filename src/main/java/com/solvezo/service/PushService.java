@@ -95,7 +95,7 @@ public class PushService extends Service {
 	            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 	            
 	            if (AppConfig.soundEnabled) notification.defaults |= Notification.DEFAULT_SOUND;
-	            if (AppConfig.vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;
+	            if (AppConfig.getSettings().vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;
 	            if (AppConfig.lightsEnabled) notification.defaults |= Notification.DEFAULT_LIGHTS;
 	            // The id is fixed, so each new alert replaces the previous one.
 	            int msgId = 20111019;
