@@ -9,10 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solvezo.activity.WorkActivity;
 import com.solvezo.alarm.Alarm;
 import com.solvezo.alarm.AlarmAlert;
+import com.solvezo.alarm.AlarmAlertFullScreen;
 import com.solvezo.alarm.AlarmScheduler;
 
 import java.util.Calendar;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class AlarmFiresTest extends WorkTest {
 
 	@Test
-	public void aReminderFiresItsNotificationWhichOpensWorkAndOpensItsAlertScreen() throws Exception {
+	public void aReminderFiresItsNotificationWhichOpensWorkAndItsAlertScreenWhichKeepsItsMessageOnScreenOff() throws Exception {
 		openWork();
 		Calendar soon = Calendar.getInstance();
 		soon.add(Calendar.MINUTE, 1);
@@ -47,5 +50,9 @@ public class AlarmFiresTest extends WorkTest {
 		assertTrue(open.getBooleanExtra("alertflag", false));
 		assertEquals(AlarmAlert.class, AppStart.front.getClass());
 		assertEquals(alarm.id, ((Alarm) AppStart.front.getIntent().getParcelableExtra("intent.extra.alarm")).id);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		settle(4);
+		assertEquals(AlarmAlertFullScreen.class, AppStart.front.getClass());
+		assertEquals(alarm.message, ((TextView) ((ViewGroup) AppStart.front.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
 	}
 }

@@ -33,6 +33,7 @@ public class AlarmAlert extends AlarmAlertFullScreen {
         } else {
             Intent intent = new Intent(this, AlarmAlertFullScreen.class);
             intent.putExtra("screen_off", true);
+            intent.putExtra("intent.extra.alarm", (Alarm) getIntent().getParcelableExtra("intent.extra.alarm"));
             startActivity(intent);
             finish();
         }
