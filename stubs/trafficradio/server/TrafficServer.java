@@ -43,11 +43,13 @@ public final class TrafficServer {
 	private int nextUserId = 1000;
 
 	/**
-	 * Starts on a free port of 127.0.0.1 and points the app at it (the lkRadio.host setting).
+	 * Starts on a free port of 127.0.0.1 and points the app at it (the lkRadio.host setting,
+	 * over plain HTTP).
 	 */
 	public static TrafficServer start() throws IOException, JSONException {
 		TrafficServer server = new TrafficServer();
 		System.setProperty("lkRadio.host", "127.0.0.1:" + server.getPort());
+		System.setProperty("lkRadio.http.useSSL", "false");
 		return server;
 	}
 

@@ -29,8 +29,8 @@ final class DistrictTaskCallback implements TaskListener {
 
     @Override
     public final void onTaskFinished(Task task, TaskResult result, HttpResponse httpResult) {
-        // A null response, a status other than 1, or a missing "Support" key ends here without
-        // calling dismissLoading.
+        // The lookup is over whatever it answered, so its loading indicator goes.
+        HomeActivity.dismissLoading(activity);
         if (httpResult != null) {
             CommonResponse response = CommonResponse.parseStatus(httpResult);
             if (response != null && response.statusValue == 1) {

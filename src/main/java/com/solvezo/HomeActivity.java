@@ -32,6 +32,7 @@ import com.taldador.client.SessionToken;
 import com.solvezo.common.AppConfig;
 import com.solvezo.common.NetworkUtil;
 import com.solvezo.function.ToastHelper;
+import com.solvezo.lkRadio.Config;
 import com.solvezo.lkRadio.TrafficRadioApi;
 import com.solvezo.location.Latlng;
 import com.solvezo.location.LocationCallback;
@@ -142,7 +143,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	}
 	
 	static void startLoginTask(HomeActivity activity) {
-		Task task = LKApplication.lkRadioTask.createLoginTask(NetworkUtil.getDeviceId(), "111111", "");
+		Task task = LKApplication.lkRadioTask.createLoginTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
 		// Login reports to the same callback as registration.
 		task.setListener(activity.registerCallback);
 		task.execute(new ParamMap[0]);
@@ -204,7 +205,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		if (LKApplication.isLoggedIn())
 			ret = true;
 		else if (this.registerTask == null || this.registerTask.getStatus() != AsyncTask.Status.RUNNING) {
-			this.registerTask = LKApplication.lkRadioTask.createRegisterTask(NetworkUtil.getDeviceId(), "111111", "");
+			this.registerTask = LKApplication.lkRadioTask.createRegisterTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
 			this.registerTask.setListener(this.registerCallback);
 			this.registerTask.execute(new ParamMap[0]);
 		}

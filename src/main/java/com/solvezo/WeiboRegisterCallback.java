@@ -3,6 +3,7 @@ package com.solvezo;
 import com.solvezo.function.CommonResponse;
 import com.solvezo.http.HttpResponse;
 import com.solvezo.common.NetworkUtil;
+import com.solvezo.lkRadio.Config;
 import com.solvezo.task.Task;
 import com.solvezo.task.TaskListenerAdapter;
 import com.solvezo.task.TaskResult;
@@ -32,7 +33,7 @@ final class WeiboRegisterCallback extends TaskListenerAdapter {
 			LKApplication.userId = Long.valueOf(localCF.returnValue1).longValue();
 			LKApplication.saveUserId(LKApplication.userId);
 			LKApplication.saveCredentials(NetworkUtil.getDeviceId(),
-					"111111", null);
+					Config.getDevicePassword(), null);
 			this.homeActivity.handler.post(new HomeTopicLoader(this.homeActivity));
 		} else {
 			HomeActivity.showRegisterError(this.homeActivity);

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.widget.ListView;
 
 import com.solvezo.activity.CityActivity;
+import com.solvezo.database.CityDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,5 +28,9 @@ public class PickCityTest extends AppTest {
 		list.getChildAt(0).performClick();
 		assertEquals("110000", LKApplication.cityId);
 		assertTrue(city.isFinishing());
+		java.util.LinkedHashMap<String, String> again = new java.util.LinkedHashMap<String, String>();
+		again.put("北京", "110000");
+		LKApplication.fileStore.insertCities(again);
+		assertEquals(1, CityDatabase.queryCities().getCount());
 	}
 }

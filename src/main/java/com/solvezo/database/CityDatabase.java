@@ -45,6 +45,7 @@ public final class CityDatabase{
             	cityCode = (String)entry.getValue();
             	
             	ContentValues cv = new ContentValues();
+            	cv.put("_id", cityCode);
             	cv.put("cityCode", cityCode);
             	cv.put("cityName", city);
             	// insert reports failure as -1 rather than throwing.

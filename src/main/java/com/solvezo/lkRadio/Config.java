@@ -18,9 +18,11 @@ public final class Config {
 		//开启调试模式
 		properties.setProperty("lkRadio.debug", "true");
 		//设置https
-		properties.setProperty("lkRadio.http.useSSL", "false");
+		properties.setProperty("lkRadio.http.useSSL", "true");
 		//服务器主机，System属性 lkRadio.host 可替换
 		properties.setProperty("lkRadio.host", "api.trafficradio.example");
+		//设备账号的密码，System属性 lkRadio.devicePassword 可替换
+		properties.setProperty("lkRadio.devicePassword", "111111");
 
 		try {
 			Class.forName("dalvik.system.VMRuntime");
@@ -79,6 +81,13 @@ public final class Config {
 	 */
 	public static String getHost() {
 		return resolveProperty("lkRadio.host");
+	}
+
+	/**
+	 * 设备账号的密码
+	 */
+	public static String getDevicePassword() {
+		return resolveProperty("lkRadio.devicePassword");
 	}
 
 	/**

@@ -27,11 +27,12 @@ public final class GeoUtils {
 				|| lat1 < -90D || lat2 > 90D || lat2 < -90D)
 			result = 0.0D;
 		else
-			// Spherical law of cosines, rounded down to whole 100 m
+			// Spherical law of cosines, rounded down to whole 100 m; the cosine is kept at most 1, so
+			// the same point gives 0 and not NaN
 			result = Math
 					.floor(Math
 							.floor(Math
-									.acos(Math.cos(0.017453292D * lat1)
+									.acos(Math.min(1D, Math.cos(0.017453292D * lat1)
 											* Math
 													.cos(0.017453292D
 															* lat2)
@@ -42,7 +43,7 @@ public final class GeoUtils {
 													* lat1)
 											* Math
 													.sin(0.017453292D
-															* lat2)) * 6378137D) / 100D) * 100D;
+															* lat2))) * 6378137D) / 100D) * 100D;
 		return result;
 	}
 

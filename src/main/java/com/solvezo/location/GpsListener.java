@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.solvezo.util.LogUtil;
 
 /**
- * GPS fixes always win. Each one is dispatched and saved, and it stops network updates.
+ * GPS fixes always win. Each one is dispatched and saved; network updates stay on as the fallback.
  */
 final class GpsListener
         implements LocationListener {
@@ -31,9 +31,6 @@ final class GpsListener
         tracker.activeProvider = tracker.gpsProvider;
         tracker.dispatchLocation(location);
         LocationTracker.saveLastLocation(location);
-        // Once GPS delivers, network updates stop. In this code they are requested again only by
-        // NetworkListener.onProviderEnabled.
-        tracker.locationManager.removeUpdates(tracker.networkListener);
         LogUtil.debug((new StringBuilder("gps location changed")).toString());
     }
 

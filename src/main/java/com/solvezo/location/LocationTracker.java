@@ -40,7 +40,8 @@ public final class LocationTracker {
     LocationListener gpsListener;
     LocationListener networkListener;
     /**
-     * Incremented only when the instance is created. release() stops updates once it reaches zero.
+     * Incremented when an instance is created. release() stops updates once it reaches zero, and
+     * the next getTracker builds a tracker that requests them again.
      */
     static int refCount = 0;
     /**
@@ -60,11 +61,15 @@ public final class LocationTracker {
         networkListener = new NetworkListener(this);
         locationManager = (LocationManager) context.getSystemService("location");
         history = LocationHistory.getHistory(context);
-        // If the GPS request throws, the network request after it is skipped as well.
+        // A device without GPS still gets network updates.
         try {
             locationManager.sendExtraCommand(gpsProvider, "force_xtra_injection", null);
             locationManager.sendExtraCommand(gpsProvider, "force_time_injection", null);
             locationManager.requestLocationUpdates(gpsProvider, minTime, minDistance, gpsListener);
+        } catch (IllegalArgumentException illegalargumentexception) {
+            illegalargumentexception.printStackTrace();
+        }
+        try {
             locationManager.requestLocationUpdates(networkProvider, minTime, minDistance, networkListener);
         } catch (IllegalArgumentException illegalargumentexception) {
             illegalargumentexception.printStackTrace();
@@ -72,10 +77,10 @@ public final class LocationTracker {
     }
 
     /**
-     * Later calls return the same instance whatever context they pass.
+     * Later calls return the same instance whatever context they pass, until release() stops it.
      */
     public static LocationTracker getTracker(Context context) {
-        if (instance == null) {
+        if (instance == null || refCount <= 0) {
             instance = new LocationTracker(context, minTimeMs);
             refCount = refCount + 1;
         }

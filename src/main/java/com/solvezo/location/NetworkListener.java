@@ -32,9 +32,6 @@ final class NetworkListener implements LocationListener {
 			tracker.dispatchLocation(location);
 			LocationTracker.saveLastLocation(location);
 			LogUtil.debug("network location changed");
-			// Unregisters itself after one accepted fix, so each registration yields at most one
-			// dispatched network fix.
-			tracker.locationManager.removeUpdates(tracker.networkListener);
 		}
 	}
 
@@ -45,8 +42,7 @@ final class NetworkListener implements LocationListener {
 
 	@Override
 	public final void onProviderEnabled(String provider) {
-		// Re-registers with the same thresholds. This is the only place network updates resume
-		// after being removed.
+		// Re-registers with the same thresholds.
 		tracker.locationManager.requestLocationUpdates(tracker.networkProvider, LocationTracker.minTimeMs, LocationTracker.minDistance, tracker.networkListener);
 	}
 

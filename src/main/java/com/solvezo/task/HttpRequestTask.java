@@ -48,7 +48,7 @@ public final class HttpRequestTask extends Task {
         this.params = params;
         this.listener = null;
         if (params == null) {
-        	params = new ArrayList<BasicNameValuePair>();
+        	this.params = params = new ArrayList<BasicNameValuePair>();
         }
         // When params is non-null, these four entries are added to the caller's own list, so that
         // list changes too.

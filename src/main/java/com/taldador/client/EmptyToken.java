@@ -6,7 +6,7 @@ public final class EmptyToken extends OAuthResponse {
 	 * Protected in a final class, so only this package can construct it.
 	 */
 	protected EmptyToken() {
-		super(null);
+		super("");
 	}
 
 }

@@ -26,7 +26,7 @@ public class OAuthResponse {
 	      // Matching on key plus '=' keeps "oauth_token" from matching an "oauth_token_secret="
 	      // pair.
 	      if (str.startsWith(key + '=')) {
-	        value = str.split("=")[1].trim();
+	        value = str.split("=", 2)[1].trim();
 	        break;
 	      } 
 	    }
