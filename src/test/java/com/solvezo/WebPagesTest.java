@@ -20,7 +20,7 @@ public class WebPagesTest extends AppTest {
 	}
 
 	@Test
-	public void theBrowsersLoadTheirPages() throws Exception {
+	public void theBrowsersLoadTheirPagesAndOpenOtherSitesOutside() throws Exception {
 		String page = server.url("pages/news1.html");
 		WebActivity web = (WebActivity) AppStart.open(new Intent(app, WebActivity.class).putExtra(WebActivity.EXTRA_URL, page));
 		assertEquals(page, shadowOf((WebView) web.findViewById(R.id.WebBrowser)).getLastLoadedUrl());
@@ -29,8 +29,12 @@ public class WebPagesTest extends AppTest {
 		assertEquals(page, shadowOf(view).getLastLoadedUrl());
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, server.url("pages/app1.html"));
 		assertEquals(server.url("pages/app1.html"), shadowOf(browser).getNextStartedActivity().getStringExtra("url"));
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.example.com/");
+		assertEquals(Intent.ACTION_VIEW, shadowOf(browser).getNextStartedActivity().getAction());
 		BaseBrowserActivity base = (BaseBrowserActivity) AppStart.open(new Intent(app, BaseBrowserActivity.class));
 		WebView baseView = webView(base);
+		shadowOf(baseView).getWebViewClient().shouldOverrideUrlLoading(baseView, "http://www.example.com/");
+		assertEquals(Intent.ACTION_VIEW, shadowOf(base).getNextStartedActivity().getAction());
 		shadowOf(baseView).getWebViewClient().onReceivedError(baseView, -2, "离线", page);
 		assertEquals("file:///android_asset/error.html", shadowOf(baseView).getLastLoadedUrl());
 	}

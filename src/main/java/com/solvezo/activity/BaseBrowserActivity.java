@@ -33,7 +33,7 @@ public class BaseBrowserActivity extends BaseActivity
       settings.setJavaScriptCanOpenWindowsAutomatically(true);
       
       // Pages reach ActivityHolder as the JavaScript object "JsObject"; this needs JavaScript
-      // enabled above.
+      // enabled above. The web clients load only the app's own server's pages here.
       webView.addJavascriptInterface(new ActivityHolder(this, this), "JsObject"); 
       webView.setWebChromeClient( new BaseBrowserChromeClient(this));
       webView.setVerticalScrollbarOverlay(true );

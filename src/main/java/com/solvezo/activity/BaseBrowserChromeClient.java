@@ -23,6 +23,6 @@ final class BaseBrowserChromeClient extends WebChromeClient
   {
     LogUtil.log(paramString2);
     paramJsResult.confirm();
-    return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+    return true;
   }
 }

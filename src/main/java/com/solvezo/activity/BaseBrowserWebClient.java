@@ -1,16 +1,20 @@
 package com.solvezo.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.solvezo.lkRadio.Config;
+
 /**
- * Keeps all navigation inside this WebView and shows a local error page whenever loading fails or
- * there is no network.
+ * Keeps navigation to the app's own server inside this WebView, opens other sites in the phone's
+ * browser, and shows a local error page whenever loading fails or there is no network.
  */
 final class BaseBrowserWebClient extends WebViewClient
 {
@@ -68,6 +72,12 @@ final class BaseBrowserWebClient extends WebViewClient
     if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable()))
     {
       paramWebView.loadUrl("file:///android_asset/error.html");
+      return true;
+    }
+    // Other sites never get this WebView's JsObject.
+    if (!Config.getHost().equals(Uri.parse(paramString).getAuthority()))
+    {
+      this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(paramString)));
       return true;
     }
     paramWebView.loadUrl(paramString);

@@ -2,12 +2,15 @@ package com.solvezo.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.solvezo.lkRadio.Config;
+
 /**
- * Shows the progress dialog while a page loads. Only the first page loads in place, and later
- * links open new browser screens.
+ * Shows the progress dialog while a page loads. Only the first page loads in place, later links
+ * to the app's own server open new browser screens, and other sites open in the phone's browser.
  */
 final class BrowserWebClient extends WebViewClient
 {
@@ -37,6 +40,12 @@ final class BrowserWebClient extends WebViewClient
   
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
+    // Other sites never get a browser screen's JsObject.
+    if (!Config.getHost().equals(Uri.parse(paramString).getAuthority()))
+    {
+      this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(paramString)));
+      return true;
+    }
     // A null original URL means nothing has loaded yet, so the first address loads in this view.
     if (this.activity.webView.getOriginalUrl() == null)
     {

@@ -63,8 +63,8 @@ public class PushActivity extends HeaderBarActivity {
 
 			messageAdapter.notifyDataSetChanged();
 
+			cur.close();
 		}
-		cur.close();
 	}
 
 	@Override

@@ -31,8 +31,11 @@ final class UserSettingSaveListener implements View.OnClickListener {
             try {
                 file = new File(FileUtil.getDirectory() + MoreActivity.getAvatarFileName());
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                if (this.activity.newPhoto.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)) {
-                    fileOutputStream.flush();
+                try {
+                    if (this.activity.newPhoto.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)) {
+                        fileOutputStream.flush();
+                    }
+                } finally {
                     fileOutputStream.close();
                 }
             } catch (IOException e) {

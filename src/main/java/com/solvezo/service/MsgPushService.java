@@ -62,6 +62,7 @@ public class MsgPushService extends Service implements TaskListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}
 	
 	@Override

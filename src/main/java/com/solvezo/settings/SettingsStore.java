@@ -63,7 +63,8 @@ public final class SettingsStore {
 
     private void loadSettings(Context ctx) {
         // When no prefs are available, every field keeps its initializer value.
-        prefs = PrefsHolder.getInstance().getPrefs();
+        PrefsHolder holder = PrefsHolder.getInstance();
+        prefs = holder == null ? null : holder.getPrefs();
         if (prefs == null) {
             return;
         }
