@@ -42,8 +42,7 @@ final class HomeInfoListener implements TaskListener {
 
 		ZoomMap zoomMap = ZoomMapManager.getInstance().getFirstZoomMap();
 
-		// Without network or a city code, nothing is requested, but lastCityCode is still updated
-		// below.
+		// Without network or a city code, nothing is requested and lastCityCode stays as it was.
 		if (NetworkUtil.isNetworkAvailable() && LKApplication.cityId != null) {
 			// VMS data is reloaded when the city differs from the last one seen, including the
 			// first time, when that is null.
@@ -75,10 +74,9 @@ final class HomeInfoListener implements TaskListener {
 				homeActivity.trafficTask.setListener(this);
 				homeActivity.trafficTask.execute();
 			}
-		}
 
-		// Runs even when offline, so a city change seen offline won't trigger loadVms later.
-		homeActivity.lastCityCode = LKApplication.cityId;// 标识一下已经切换过了
+			homeActivity.lastCityCode = LKApplication.cityId;// 标识一下已经切换过了
+		}
 	}
 
 	@SuppressWarnings("unchecked")

@@ -154,7 +154,7 @@ public final class VmsDrawer {
 	 * y+36), and the notch at (x, y+18) is the centre of the radius-25 ring.
 	 */
 	public static void drawLocationMarker(Point pt, Canvas canvas, Paint paint) {
-		if (canvas == null || paint == null) {
+		if (pt == null || canvas == null || paint == null) {
 			return;
 		}
 		pt.x = (int) (pt.x * 1.0);

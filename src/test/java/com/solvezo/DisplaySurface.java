@@ -65,7 +65,13 @@ public class DisplaySurface extends ShadowSurfaceView {
 			return lockCanvas();
 		}
 
+		/**
+		 * As Android's Surface, it takes back only a canvas that lockCanvas gave.
+		 */
 		public void unlockCanvasAndPost(Canvas canvas) {
+			if (canvas == null) {
+				throw new IllegalArgumentException("canvas object must be the same instance that was previously returned by lockCanvas");
+			}
 			view.postInvalidate();
 		}
 

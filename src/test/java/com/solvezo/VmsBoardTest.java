@@ -1,5 +1,6 @@
 package com.solvezo;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import com.solvezo.activity.ForwardVmsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class VmsBoardTest extends AppTest {
 
@@ -23,5 +25,13 @@ public class VmsBoardTest extends AppTest {
 		board.sendBroadcast(new android.content.Intent(VmsDrawer.refreshAction));
 		shadowOf(board.getMainLooper()).idle();
 		assertTrue(count(surface(vms), Color.GREEN) > 0);
+	}
+
+	@Test
+	public void aRefreshBeforeTheBoardHasItsSurfaceDrawsNothing() throws Exception {
+		ForwardVmsActivity board = Robolectric.buildActivity(ForwardVmsActivity.class).create().start().resume().get();
+		board.sendBroadcast(new android.content.Intent(VmsDrawer.refreshAction));
+		shadowOf(board.getMainLooper()).idle();
+		assertNull(surface(board.findViewById(R.id.vms)));
 	}
 }

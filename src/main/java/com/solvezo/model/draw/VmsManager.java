@@ -40,15 +40,13 @@ public class VmsManager implements SerializableJson {
 
 	  if (instance == null) {
 	   instance = new VmsManager(context);
-	   try {
-	    FileInputStream fIn = instance.m_context.openFileInput(VMSLIST);
+	   try (FileInputStream fIn = instance.m_context.openFileInput(VMSLIST)) {
 	    if (instance.vmsList == null) {
 	     instance.vmsList = new ArrayList();
 	    }
 	    ObjectInputStream ois = new ObjectInputStream(fIn);
 	    Vms vms = (Vms) ois.readObject();
 	    instance.vmsList.add(vms);
-	    fIn.close();
 	    if (instance.vmsUpdateListener != null) {
 	     DrawLayer listener = instance.vmsUpdateListener;
 	    }
@@ -82,15 +80,13 @@ public class VmsManager implements SerializableJson {
 	   LogUtil.log(VmsManager.class + "vmss is null");
 	   return;
 	  }
-	  try {
-	   FileOutputStream fos = m_context.openFileOutput(VMSLIST,
-	     Context.MODE_PRIVATE);
+	  try (FileOutputStream fos = m_context.openFileOutput(VMSLIST,
+	     Context.MODE_PRIVATE)) {
 	   ObjectOutputStream oos = new ObjectOutputStream(fos);
 	   for (int i = 0; i < vmsList.size(); i++) {
 	    oos.writeObject(vmsList.get(i));
 	   }
 	   oos.flush();
-	   fos.close();
 	  }
 
 	  catch (IOException e) {

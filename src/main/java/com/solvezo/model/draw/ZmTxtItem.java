@@ -27,8 +27,7 @@ public class ZmTxtItem implements SerializableJson, Serializable
 	}
 
 	/**
-	 * Missing keys keep their current values. The return is always false, whether or not parsing
-	 * succeeded.
+	 * Missing keys keep their current values. Returns false when parsing fails.
 	 */
 	public final boolean fromJson(JSONObject jsonObj)
 	{
@@ -54,6 +53,7 @@ public class ZmTxtItem implements SerializableJson, Serializable
 				zmTxtAngle = jsonObj.getInt("Direction");
 			if (jsonObj.has("Class"))
 				zmTxtClass = jsonObj.getInt("Class");
+			return true;
 		} catch (JSONException e)
 		{
 			LogUtil.log(GeoItem.class + "fromJson Exception");

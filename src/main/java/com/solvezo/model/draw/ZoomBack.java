@@ -32,18 +32,16 @@ public class ZoomBack implements SerializableJson {
 
 	/**
 	 * Re-parses only when Version differs from the stored one, and returns true only then. A
-	 * missing Version throws and returns false. The new version is written to city settings before
-	 * the comparison, even when it is unchanged.
+	 * missing Version throws and returns false. The new version is kept, and written to city
+	 * settings, only once Rivers has parsed, so a failed parse is tried again.
 	 */
 	public final boolean fromJson(JSONObject jsonObj) {
 		boolean bFromJson = false;
 		try {
 			String newZmBackVer = jsonObj.getString("Version"); // Version
-			AppConfig.CitySettings.setZoomBackVersion(newZmBackVer);
 			if (newZmBackVer.equals(zoomBackVer)) { // 版本没有变化
 				LogUtil.log("City GeoItem Not Change, Do Nothing");
 			} else { // 版本有变化
-				zoomBackVer = newZmBackVer;
 				// Old items are cleared. If Rivers is missing or empty, the cleared list, or null,
 				// remains.
 				clearItems();
@@ -61,6 +59,8 @@ public class ZoomBack implements SerializableJson {
 						}
 					}
 				}
+				zoomBackVer = newZmBackVer;
+				AppConfig.CitySettings.setZoomBackVersion(newZmBackVer);
 				bFromJson = true;
 			}
 		} catch (JSONException jsonException) {

@@ -36,15 +36,13 @@ public class ZoomBackManager implements SerializableJson {
 		Context context = AppConfig.getContext();
 		if (instance == null) {
 			instance = new ZoomBackManager(context);
-			try {
-				FileInputStream fIn = instance.m_context
-						.openFileInput(ZOOMBACKLIST);
+			try (FileInputStream fIn = instance.m_context
+						.openFileInput(ZOOMBACKLIST)) {
 				if (instance.zmBkList == null)
 					instance.zmBkList = new ArrayList();
 				ObjectInputStream ois = new ObjectInputStream(fIn);
 				ZoomBack zmBk = (ZoomBack) ois.readObject();
 				instance.zmBkList.add(zmBk);
-				fIn.close();
 				if (instance.zmBackUpdateListener != null) {
 					DrawLayer listener = instance.zmBackUpdateListener;
 				}
@@ -74,15 +72,13 @@ public class ZoomBackManager implements SerializableJson {
 			LogUtil.log(ZoomBackManager.class + "zmBackList is null");
 			return;
 		}
-		try {
-			FileOutputStream fos = m_context.openFileOutput(ZOOMBACKLIST,
-					Context.MODE_PRIVATE);
+		try (FileOutputStream fos = m_context.openFileOutput(ZOOMBACKLIST,
+					Context.MODE_PRIVATE)) {
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			for (int i = 0; i < zmBkList.size(); i++) {
 				oos.writeObject(zmBkList.get(i));
 			}
 			oos.flush();
-			fos.close();
 		}
 
 		catch (IOException e) {

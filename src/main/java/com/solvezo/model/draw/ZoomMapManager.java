@@ -39,15 +39,12 @@ public class ZoomMapManager implements SerializableJson {
 		Context context = AppConfig.getContext();
 		if (instance == null) {
 			instance = new ZoomMapManager(context);
-			try {
-				FileInputStream fIn = null;
-				fIn = instance.m_context.openFileInput(ZOOMLIST);
+			try (FileInputStream fIn = instance.m_context.openFileInput(ZOOMLIST)) {
 				if (instance.zmMpList == null)
 					instance.zmMpList = new ArrayList();
 				ObjectInputStream ois = new ObjectInputStream(fIn);
 				ZoomMap zmMap = (ZoomMap) ois.readObject();
 				instance.zmMpList.add(zmMap);
-				fIn.close();
 				if (instance.zmUpdateListener != null) {
 					DrawLayer listener = instance.zmUpdateListener;
 				}
@@ -86,18 +83,15 @@ public class ZoomMapManager implements SerializableJson {
 						LogUtil.log(ZoomMapManager.class + "zmMpList is null");
 						return true;
 					}
-					try {
-						// Writes the whole list, although getInstance reads back only its first
-						// entry. The file is written only after the ZoomMap accepted a new
-						// version.
-						FileOutputStream fos = m_context.openFileOutput(
-								ZOOMLIST, Context.MODE_PRIVATE);
+					// Writes the whole list, although getInstance reads back only its first
+					// entry. The file is written only after the ZoomMap accepted a new version.
+					try (FileOutputStream fos = m_context.openFileOutput(
+								ZOOMLIST, Context.MODE_PRIVATE)) {
 						ObjectOutputStream oos = new ObjectOutputStream(fos);
 						for (int i = 0; i < zmMpList.size(); i++) {
 							oos.writeObject(zmMpList.get(i));
 						}
 						oos.flush();
-						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -679,9 +679,9 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	            
 	            break;
 	        case MotionEvent.ACTION_UP:
-	            // A touch shorter than 300 ms on a label of type 2 opens a route. Every matching
-	            // ad is handled, so overlapping labels each act.
-	            if (this.cityList != null && (this.touchMode != TOUCH_ZOOM)) {
+	            // A touch shorter than 300 ms on a shown label of type 2 opens a route. Every
+	            // matching ad is handled, so overlapping labels each act.
+	            if (this.cityList != null && this.labelsEnabled && (this.touchMode != TOUCH_ZOOM)) {
 	            	if((System.currentTimeMillis() - touchDownTime) < 300) {// 如果时间少于300毫秒
 	            		// 循环遍历每一个广告标签
 	            		for(Advertisement ad : (List<Advertisement>) cityList){

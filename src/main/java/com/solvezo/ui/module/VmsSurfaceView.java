@@ -65,7 +65,8 @@ public class VmsSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			holder.unlockCanvasAndPost(canvas);
+			if (canvas != null)
+				holder.unlockCanvasAndPost(canvas);
 		}
 	}
 
