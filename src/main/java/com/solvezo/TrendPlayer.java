@@ -260,7 +260,12 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 	 */
 	private void releaseResources() {
 		if (recorder != null) {
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				// stop() throws when no audio was captured yet, e.g. right after start.
+				e.printStackTrace();
+			}
 			recorder.release();
 			recorder = null;
 			recordSeconds = (int) ((System.currentTimeMillis() - recordStartTime) / 1000);
@@ -360,9 +365,12 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 					// Every download overwrites the same file.
 					File audioFile = new File(dir + "downAudioFile");
 					OutputStream out = new FileOutputStream(audioFile);
-					out.write(audioData);
-					out.flush();
-					out.close();
+					try {
+						out.write(audioData);
+						out.flush();
+					} finally {
+						out.close();
+					}
 
 					mediaPath = audioFile.getAbsolutePath();
 

@@ -136,7 +136,7 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 					try {
 						int x = data.getInt("UserPositionX");
 						
-						if(LKApplication.userPositionX != x) {
+						if(LKApplication.userPositionX != (int)(x * LKApplication.density)) {
 							// Stored positions are server values times density, e.g. 100 at
 							// density 1.5 gives 150.
 							LKApplication.userPositionX = (int)(x * LKApplication.density);
@@ -146,7 +146,7 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 						// Y is read only when X is present.
 						if(data.has("UserPositionY")) {
 							int y = data.getInt("UserPositionY");
-							if(LKApplication.userPositionY != y) {
+							if(LKApplication.userPositionY != (int)(y * LKApplication.density)) {
 								LKApplication.userPositionY = (int)(y * LKApplication.density);
 								informUser = true;
 							}

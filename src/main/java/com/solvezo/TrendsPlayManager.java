@@ -165,10 +165,10 @@ public final class TrendsPlayManager {
      */
     public final void onTrendsReceived(JSONObject response) {
         // "Cancel" filters the queue. "Traffic" and "ShareTraffic" entries are queued in arrival
-        // order. A JSONException aborts the rest: entries parsed before it stay queued but are not
-        // stored, shown or cached.
+        // order. A JSONException aborts the parsing of the rest: entries parsed before it are still
+        // stored, shown, cached and played.
+        ArrayList trends = new ArrayList();
         try {
-            ArrayList trends = new ArrayList();
 
             synchronized (pendingTrends) {
                 // 取消路况的判断
@@ -197,7 +197,7 @@ public final class TrendsPlayManager {
                     }
 
                     pendingTrends.clear();
-                    pendingTrends = keepList;
+                    pendingTrends.addAll(keepList);
                 }
                 int nTrafficCount = 0;
                 int nShareCount = 0;
@@ -244,23 +244,23 @@ public final class TrendsPlayManager {
                 LogUtil.warn("TrendsPlayManager", String.format("%s=%d", "新收到前方条数", nTrafficCount));
                 LogUtil.warn("TrendsPlayManager", String.format("%s=%d", "新收到用户路况条数", nShareCount));
             }
-
-            // Database, listener, cache and playback are touched only when something new arrived.
-            // This block runs outside the lock.
-            if (trends.size() > 0) {
-                // 加入数据库
-                LKApplication.dbHelper.insertTrends(trends);
-                // 通知UI
-                if (listener != null) {
-                    listener.onTrendsLoaded(trends);
-                }
-                // 缓存
-                trendList.addAll(0, trends);
-
-                schedulePlayNext();
-            }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+
+        // Database, listener, cache and playback are touched only when something new arrived.
+        // This block runs outside the lock.
+        if (trends.size() > 0) {
+            // 加入数据库
+            LKApplication.dbHelper.insertTrends(trends);
+            // 通知UI
+            if (listener != null) {
+                listener.onTrendsLoaded(trends);
+            }
+            // 缓存
+            trendList.addAll(0, trends);
+
+            schedulePlayNext();
         }
     }
 
@@ -271,15 +271,15 @@ public final class TrendsPlayManager {
         // Removes and returns the head of the queue. Returns null when the queue is empty.
         TrendBase nextTrend = null;
 
-        if (pendingTrends.size() == 0) {
-            LogUtil.warn("TrendsPlayManager", "全部播报完成");
-            nextTrend = null;
-        } else {
-            synchronized (pendingTrends) {
+        synchronized (pendingTrends) {
+            if (pendingTrends.size() == 0) {
+                LogUtil.warn("TrendsPlayManager", "全部播报完成");
+                nextTrend = null;
+            } else {
                 nextTrend = (TrendBase)pendingTrends.get(0);
                 pendingTrends.remove(0);
+                LogUtil.warn("TrendsPlayManager", String.format("%s=%d", "任务剩余", pendingTrends.size()));
             }
-            LogUtil.warn("TrendsPlayManager", String.format("%s=%d", "任务剩余", pendingTrends.size()));
         }
         return nextTrend;
     }
@@ -287,9 +287,9 @@ public final class TrendsPlayManager {
     public final boolean isReadyToPlay() {
         if (TrendPlayer.getInstance().getRunState() == 1 && !TrendPlayer.getInstance().isPlaying()) {
             if (pendingTrends.size() > 0) {
-                return false;
-            } else {
                 return true;
+            } else {
+                return false;
             }
         }
         return false;

@@ -1,6 +1,7 @@
 package com.solvezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,8 @@ import com.solvezo.activity.LiveActivity;
 import com.solvezo.model.TrendBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LiveScreenTest extends AppTest {
 
@@ -32,5 +35,9 @@ public class LiveScreenTest extends AppTest {
 		assertTrue(topic.getText().toString().endsWith(server.data.getString("topic")));
 		settle(4);
 		assertEquals(View.GONE, topic.getVisibility());
+		// Opened again and closed, the screen is no longer told of the radio's events.
+		ActivityController<LiveActivity> again = Robolectric.buildActivity(LiveActivity.class).setup();
+		again.pause().stop().destroy();
+		assertNotSame(again.get(), LKApplication.userManager.listener);
 	}
 }

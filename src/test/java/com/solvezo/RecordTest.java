@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.solvezo.activity.LiveActivity;
 import com.solvezo.database.RadioDatabase;
@@ -45,6 +47,8 @@ public class RecordTest extends AppTest {
 		LiveActivity live = run(LiveActivity.class, 1);
 		report(live, 4.5);
 		settle(2);
+		ImageView avatar = (ImageView) ((ListView) live.findViewById(R.id.trend_list)).getChildAt(0).findViewById(R.id.avatar_icon);
+		assertEquals(R.drawable.default_icon_b, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 		assertEquals(1, server.reports().size());
 		JSONObject sent = server.reports().get(0);
 		assertEquals(String.valueOf(LKApplication.userId), sent.getString("CreateUserID"));

@@ -176,7 +176,7 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 
 		voiceMeter = (VoiceMeter) findViewById(R.id.voice_meter);
 
-		// From here, userManager can call onTrendsLoaded.
+		// From here until onDestroy, userManager can call onTrendsLoaded.
 		LKApplication.userManager.setListener(this);
 
 		trendAdapter.addItems(LKApplication.userManager.getTrendList());
@@ -209,6 +209,12 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 
 		setIntent(indent2);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		LKApplication.userManager.setListener(null);
+		super.onDestroy();
 	}
 
 	@Override

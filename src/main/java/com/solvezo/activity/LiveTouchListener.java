@@ -112,6 +112,8 @@ final class LiveTouchListener implements View.OnTouchListener
           catch (IOException localIOException)
           {
             localIOException.printStackTrace();
+            LKApplication.userManager.discardShare();
+            Toast.makeText(this.activity.getApplication(), "操作失败，录音读取失败！", 0).show();
           }
         }
         else

@@ -219,7 +219,7 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 			//判断是当前用户的动态，如果是则加载当前用户头像
 			if ( localTrendShare.getCreateUserID().equals( LKApplication.userId +"") ) {
 				if(defaultBitmap == null){
-					localHolder.avatarView.setBackgroundResource(R.drawable.default_icon_b);
+					localHolder.avatarView.setImageResource(R.drawable.default_icon_b);
 				}else{
 					localHolder.avatarView.setImageBitmap(defaultBitmap);
 				}

@@ -72,8 +72,8 @@ public class FrontRoadSlidingDrawer extends SlidingDrawer implements
 		trendData = LKApplication.trendStore;
 		trendData.addListener(this) ;
 		
-		// Registered here and unregistered in release(). release() must run exactly once, because
-		// unregistering twice throws IllegalArgumentException.
+		// Registered here and unregistered, with the store listener, in release(). release() must
+		// run exactly once, because unregistering twice throws IllegalArgumentException.
 		activity.registerReceiver(trendReceiver, new IntentFilter("com.activity.newtrends"));
 		
 		Log.info("System.out", "FrontRoadSlidingDrawer--->onCreate");
@@ -119,7 +119,7 @@ public class FrontRoadSlidingDrawer extends SlidingDrawer implements
 			}
 		}
 		
-		emptyText.setVisibility(View.GONE);
+		emptyText.setVisibility(trendData.hasTrends() ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -135,6 +135,7 @@ public class FrontRoadSlidingDrawer extends SlidingDrawer implements
 		}
 		
 		activity.unregisterReceiver(trendReceiver);
+		trendData.removeListener(this);
 	}
 
 	public final void setup() {
@@ -159,7 +160,7 @@ public class FrontRoadSlidingDrawer extends SlidingDrawer implements
 		setOnDrawerCloseListener(new DrawerCloseListener(this));
 
 		trendAdapter.setTrends(trendData.getTrends());
-		// The empty text shows only if the store held no trends when setup ran.
+		// The empty text shows while the store holds no trends; each data load sets it again.
 		if(trendData.getTrends().size() > 0){
 			emptyText.setVisibility(View.GONE);
 		} else {
