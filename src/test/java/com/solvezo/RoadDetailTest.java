@@ -10,9 +10,11 @@ import android.view.View;
 
 import com.solvezo.activity.LukuangDetailActivity;
 import com.solvezo.database.RadioDatabase;
+import com.solvezo.http.HttpResponse;
 import com.solvezo.model.Channel;
 import com.solvezo.model.GeoItem;
 import com.solvezo.model.TrendBase;
+import com.solvezo.task.TaskResult;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,5 +73,13 @@ public class RoadDetailTest extends AlertTest {
 		detail.findViewById(R.id.trend_list_item_sharebutton).performClick();
 		assertTrue(com.umeng.socialize.controller.SocializeController.getController("Android",
 				com.umeng.socialize.controller.SocializeController.RequestType.SOCIAL).isUserCenterOpened());
+
+		// A reminder's reply that carries no data, before any other reply.
+		int stored = count(RadioDatabase.queryTrends(2));
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(work -> { });
+		LukuangDetailActivity noData = (LukuangDetailActivity) AppStart.open(new Intent(app, LukuangDetailActivity.class).putExtra("detailtype", 2)
+				.putExtra("intent.extra.alarm", commute.getAlarm()));
+		noData.onTaskFinished(null, TaskResult.OK, new HttpResponse("{\"Status\":1}".getBytes()));
+		assertEquals(stored, count(RadioDatabase.queryTrends(2)));
 	}
 }

@@ -103,6 +103,12 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+	}
+
+	@Override
 	public final void onTaskStart(Task d1) {
 		super.onTaskStart(d1);
 		showDialog(0);

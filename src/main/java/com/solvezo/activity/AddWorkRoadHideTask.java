@@ -28,10 +28,13 @@ public final class AddWorkRoadHideTask
   }
   
   /**
-   * Posted through the activity's handler. Hiding uses GONE, so the overlay frees its space.
+   * Posted through the activity's handler. It hides only once the delay has passed since the
+   * overlay was last shown, so a hide posted before a new touch leaves it. Hiding uses GONE, so the
+   * overlay frees its space.
    */
   public final void run()
   {
-    this.activity.frameLayout.setVisibility(View.GONE);
+    if (SystemClock.uptimeMillis() - this.startTime >= this.hideDelay)
+      this.activity.frameLayout.setVisibility(View.GONE);
   }
 }

@@ -127,8 +127,8 @@ public class EditAlertActivity extends HeaderBarActivity {
 					try {
 						CommonResponse r = CommonResponse.parseStatus(d3);
 						// Success saves the alarm locally before finishing. The later
-						// setResult(RESULT_OK) replaces 101, so the caller sees RESULT_OK. Parse
-						// errors are only logged and the screen stays.
+						// setResult(RESULT_OK) replaces 101, so the caller sees RESULT_OK. A reply
+						// that fails to parse comes back as an error and is shown.
 						if (r.statusValue == 1) {
 							action.channel.save(this);
 							setResult(101);

@@ -339,7 +339,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 			CommonResponse r = CommonResponse.parseStatus(d3);
 			if (r != null && r.statusValue == 1) {
 				// Detail and map are parsed from the same data object. A detail loaded for a
-				// reminder is stored with status 3 before rendering.
+				// reminder, when the reply has one, is stored with status 3 before rendering.
 				if (detailType == 2 || detailType == 0) {
 					if (r.getResultJson() != null) {
 						if (detail == null) {
@@ -351,7 +351,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 						}
 						mapData.parseJson(r.getResultJson());
 					}
-					if (detailType == 2) {
+					if (detailType == 2 && detail != null) {
 						detail.status = 3;
 						RadioDatabase.getInstance(this).insertTrends(new ArrayList(Collections.singletonList(detail)));
 					}

@@ -61,6 +61,7 @@ public class MyChannelActivity extends HeaderBarActivity implements AdapterView.
 			channelItems.add(new Channel(alarm));
 			alarmCursor.moveToNext();
 		}
+		alarmCursor.close();
 		
 		channelAdapter.setItems(channelItems);
 		channelAdapter.notifyDataSetChanged();

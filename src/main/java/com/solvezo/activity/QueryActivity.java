@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.solvezo.LKApplication;
 import com.solvezo.R;
 import com.solvezo.adapter.SimpleItemAdapter;
+import com.solvezo.alarm.Alarm;
 import com.solvezo.common.AppConfig;
 import com.solvezo.common.NetworkUtil;
 import com.solvezo.function.CommonResponse;
@@ -135,6 +136,9 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_query);
+		mode = getIntent().getIntExtra(EXTRA_ACTIVITY_TYPE, TYPE_QUERY);
+		Alarm alarm = getIntent().getParcelableExtra(EXTRA_CHANNEL);
+		channel = alarm == null ? null : new Channel(alarm);
 
 		initHeaderViews();
 		setBackTextResId(R.string.back);

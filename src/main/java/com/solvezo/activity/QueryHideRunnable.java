@@ -14,12 +14,13 @@ public final class QueryHideRunnable implements Runnable {
     }
 
     /**
-     * Hides the ruler layout. startProgress shows it and records the start time with a 500 ms
-     * duration.
+     * Hides the ruler layout once 500 ms have passed since startProgress last showed it, so a hide
+     * posted before a new touch leaves it shown.
      */
     @Override
     public final void run() {
-        this.activity.rulerLayout.setVisibility(8);
+        if (SystemClock.uptimeMillis() - this.startTime >= this.duration)
+            this.activity.rulerLayout.setVisibility(8);
     }
 
     final void startProgress() {

@@ -112,6 +112,7 @@ public class WorkActivity extends HeaderBarActivity {
 			LKApplication.channels.add(temp);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		updateAlarmSummary();
 

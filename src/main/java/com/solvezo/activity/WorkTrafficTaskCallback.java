@@ -44,7 +44,7 @@ final class WorkTrafficTaskCallback implements TaskListener
         if (localCommonResponse.statusValue == 1)
         {
           JSONObject localJSONObject = localCommonResponse.getResultJson();
-          if (localJSONObject.has("GeoTraffic"))
+          if (localJSONObject != null && localJSONObject.has("GeoTraffic"))
           {
             JSONArray localJSONArray = localJSONObject.getJSONArray("GeoTraffic");
             Long localLong = Long.valueOf(0L);

@@ -109,8 +109,8 @@ public final class TrafficGeoAdapter extends BaseAdapter {
         int averageSpeed, periodLongest;
         ArrayList<Integer> speeds = new ArrayList<Integer>();
  
-        // parseSpeeds fills the list. Only exactly two values update the speed text and its
-        // colour.
+        // parseSpeeds fills the list. Only exactly two values show a speed text and its colour;
+        // otherwise a reused row is cleared of the road it showed before.
         TrafficSpeedUtil.parseSpeeds(paramView2.mTrafficSpeeds, speeds);
         if (speeds.size() == 2) {
         	averageSpeed = (speeds.get(0)).intValue();
@@ -127,6 +127,9 @@ public final class TrafficGeoAdapter extends BaseAdapter {
 			}
             localTrafficGeoHolder.speedView.setText(strSpeedState);
             localTrafficGeoHolder.speedView.setBackgroundColor(speedState);
+        } else {
+            localTrafficGeoHolder.speedView.setText(null);
+            localTrafficGeoHolder.speedView.setBackgroundColor(0);
         }
         
         return paramView;

@@ -71,9 +71,7 @@ public final class GroupedList {
 			for (int i = 0; i < items.size (); i ++) {
 				String name = ((NamedItem) items.get (i)).getName ();
 				if (!StringUtil.isEmpty (name)) {
-					// De-duplication happens before upper-casing. So "Beijing", "beihai",
-					// "Shanghai" give the set {"B","S","b"} and the result "BSB".
-					set.add (name.substring (0, 1));
+					set.add (name.substring (0, 1).toUpperCase ());
 				}
 			}
 		}
