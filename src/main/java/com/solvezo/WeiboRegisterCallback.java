@@ -30,7 +30,7 @@ final class WeiboRegisterCallback extends TaskListenerAdapter {
 		// Status 1 means registered. The returned id is stored before the topic loader is posted,
 		// so the loader can use it.
 		if (localCF.statusValue == 1) {
-			LKApplication.userId = Long.valueOf(localCF.returnValue1).longValue();
+			LKApplication.userId = Long.valueOf(localCF.resultText).longValue();
 			LKApplication.saveUserId(LKApplication.userId);
 			LKApplication.saveCredentials(NetworkUtil.getDeviceId(),
 					Config.getDevicePassword(), null);

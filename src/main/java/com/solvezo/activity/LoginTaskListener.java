@@ -36,13 +36,13 @@ final class LoginTaskListener implements TaskListener {
 		activity.dismissDialog(dialogId);
 		CommonResponse user = CommonResponse.parseUser(response);
 		if (user.statusValue == 1) {
-			LKApplication.userId = Long.valueOf(user.returnValue1).longValue();
+			LKApplication.userId = Long.valueOf(user.resultText).longValue();
 			LKApplication.saveUserId(LKApplication.userId);
 			LKApplication.saveCredentials(mail, password, nick);
 			LKApplication.lkRadioTask.saveCredentials(mail, password, "");
 			activity.gotoHome();
 		} else {
-			Toast.makeText(activity, user.returnValue1, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, user.resultText, Toast.LENGTH_SHORT).show();
 		}
 	}
 

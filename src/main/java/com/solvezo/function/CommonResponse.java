@@ -22,7 +22,7 @@ public class CommonResponse extends LKResponse implements Serializable {
 
 	private static final long serialVersionUID = -6438104647115912845L;
 	public int statusValue;
-	public String returnValue1;
+	public String resultText;
 	public String returnValue2;
 	/**
 	 * These are resolved when the class loads, so AppConfig must already hold a Context before
@@ -34,14 +34,14 @@ public class CommonResponse extends LKResponse implements Serializable {
 
 	public CommonResponse() {
 		this.statusValue = 0;
-		this.returnValue1 = "";
+		this.resultText = "";
 		this.returnValue2 = "";
 		this.resultJson = null;
 	}
 
-	private CommonResponse(int status, String msg1, String msg2) {
+	private CommonResponse(int status, String resultText, String msg2) {
 		this.statusValue = status;
-		this.returnValue1 = msg1;
+		this.resultText = resultText;
 		this.returnValue2 = msg2;
 	}
 
@@ -87,7 +87,7 @@ public class CommonResponse extends LKResponse implements Serializable {
 	}
 
 	/**
-	 * On success, status 1 carries the user id as text, e.g. UserID 42 gives returnValue1 "42".
+	 * On success, status 1 carries the user id as text, e.g. UserID 42 gives resultText "42".
 	 */
 	public static CommonResponse parseUser(HttpResponse response) {
 		CommonResponse result;

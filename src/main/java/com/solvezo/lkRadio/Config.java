@@ -124,29 +124,29 @@ public final class Config {
 	 * @return 替换占位符后的值
 	 */
 	private static String expandPlaceholders(String value) {
-		String temp = value, temp2;
+		String result = value, next;
 		int start, end;
 		while (true) {
-			temp2 = temp;
-			if (temp2 == null)
+			next = result;
+			if (next == null)
 				break;
-			start = temp2.indexOf("{", 0);
+			start = next.indexOf("{", 0);
 			if (-1 == start)
 				break;
-			end = temp2.indexOf("}", start);
+			end = next.indexOf("}", start);
 			if (end <= start + 1)
 				break;
-			String temp3 = temp2.substring(start + 1, end);
-			if (temp3.length() > 0) {
-				temp2 = temp2.substring(0, start) + resolveProperty(temp3)
-						+ temp2.substring(end + 1);
+			String key = next.substring(start + 1, end);
+			if (key.length() > 0) {
+				next = next.substring(0, start) + resolveProperty(key)
+						+ next.substring(end + 1);
 			}
-			if (temp2.equals(temp)) {
+			if (next.equals(result)) {
 				break;
 			}
-			temp = temp2;
+			result = next;
 		}
-		return temp;
+		return result;
 	}
 
 }

@@ -37,7 +37,7 @@ public class LKResponse implements java.io.Serializable {
 			}
 
 		} catch (JSONException e) {
-			response.returnValue1 = "请求结果异常,错误码：103";
+			response.resultText = "请求结果异常,错误码：103";
 			e.printStackTrace();
 		}
 

@@ -273,7 +273,7 @@ public final class TrafficRadioApi extends BaseApi {
 
 		HttpRequestTask task = new HttpRequestTask(this.baseUrl
 				+ this.saveShareTrafficAction, params);
-		task.setAuth(filePath, "audio");
+		task.setUploadPart(filePath, "audio");
 		return task;
 	}
 
@@ -314,8 +314,7 @@ public final class TrafficRadioApi extends BaseApi {
 
 	public final HttpRequestTask createUserInfoTask(String name,
 			File avatar, String nickName) {
-		ArrayList params = null;
-		params = new ArrayList();
+		ArrayList params = new ArrayList();
 		if (name != null) {
 			params.add(new BasicNameValuePair("socialAccount", name));
 		}

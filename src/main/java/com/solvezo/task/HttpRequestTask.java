@@ -34,8 +34,8 @@ public final class HttpRequestTask extends Task {
   
     Object tag;
   
-    private String authName;
-    private String authValue;
+    private String uploadPath;
+    private String partName;
 
     /**
      * What went wrong, to show once the request is back on the main thread.
@@ -53,7 +53,7 @@ public final class HttpRequestTask extends Task {
         // When params is non-null, these four entries are added to the caller's own list, so that
         // list changes too.
         params.add(new BasicNameValuePair("userID", userKey));
-        params.add(new BasicNameValuePair("softVersion", (new StringBuilder()).append(NetworkUtil.getVersionCode(AppConfig.getContext())).toString()));
+        params.add(new BasicNameValuePair("softVersion", String.valueOf(NetworkUtil.getVersionCode(AppConfig.getContext()))));
         params.add(new BasicNameValuePair("clientType", "201"));
         params.add(new BasicNameValuePair("resolution", NetworkUtil.getResolution(AppConfig.getContext())));
     }
@@ -66,15 +66,15 @@ public final class HttpRequestTask extends Task {
     }
       
     /**
-     * Upload file and auth start cleared; only setUploadFile or setAuth after construction turn
-     * them on.
+     * Upload file and part start cleared; only setUploadFile or setUploadPart after construction
+     * turn them on.
      */
     public HttpRequestTask(final String url, ArrayList <BasicNameValuePair> params, 
             final TaskListener listener) {
         this(url, params);
         this.listener = listener;
         this.uploadFile = null;
-        this.authName = null;
+        this.uploadPath = null;
     }
     
     @Override
@@ -82,10 +82,10 @@ public final class HttpRequestTask extends Task {
         try {
             LogUtil.debug("Process for url " + url+"and params "+params);
             
-            // Order of precedence: auth, then upload file, then params, then the bare URL.
-            if (authName != null) {
+            // Order of precedence: upload part, then upload file, then params, then the bare URL.
+            if (uploadPath != null) {
                 response = LKApplication.lkRadioTask.getHttpClient().request(url, params,
-                        authValue, authName);
+                        partName, uploadPath);
             } else {
                 if (uploadFile != null) {
                     
@@ -123,7 +123,6 @@ public final class HttpRequestTask extends Task {
                 } else if (ex instanceof HttpRefusedException) {
                     HttpRefusedException refused = (HttpRefusedException) ex;
                     RefuseError error = refused.getError();
-                    error.getErrorCode();
 	                notice = error.getResponseError();
                 }
             }
@@ -168,9 +167,9 @@ public final class HttpRequestTask extends Task {
         this.tag = tag;
     }
     
-    public final void setAuth(String name, String value) {
-        this.authName = name;
-        this.authValue = value;
+    public final void setUploadPart(String path, String partName) {
+        this.uploadPath = path;
+        this.partName = partName;
     }
     
     @Override

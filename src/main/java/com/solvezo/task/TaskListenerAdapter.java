@@ -13,7 +13,7 @@ public abstract class TaskListenerAdapter implements TaskListener {
     }
     
     @Override
-    public void onTaskFinished(final Task task, final TaskResult result, final HttpResponse rep) {
+    public void onTaskFinished(final Task task, final TaskResult result, final HttpResponse response) {
     }
 
 }

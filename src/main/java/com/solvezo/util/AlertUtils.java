@@ -52,6 +52,6 @@ public final class AlertUtils {
 	 * The server's message, or the network error when no reply came.
 	 */
 	public static void showError(Context context, CommonResponse result) {
-		MessageUtil.showMessage(context, result == null ? context.getString(R.string.network_error) : result.returnValue1);
+		MessageUtil.showMessage(context, result == null ? context.getString(R.string.network_error) : result.resultText);
 	}
 }
