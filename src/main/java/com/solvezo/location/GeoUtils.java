@@ -49,6 +49,6 @@ public final class GeoUtils {
 
 	public static int scaleToInt(double value) {
 		// The cast truncates toward zero, so -0.0000015 becomes -1.
-		return (int) (value * (double) scale);
+		return (int) (value * scale);
 	}
 }

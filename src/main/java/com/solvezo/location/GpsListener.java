@@ -31,7 +31,7 @@ final class GpsListener
         tracker.activeProvider = tracker.gpsProvider;
         tracker.dispatchLocation(location);
         LocationTracker.saveLastLocation(location);
-        LogUtil.debug((new StringBuilder("gps location changed")).toString());
+        LogUtil.debug("gps location changed");
     }
 
     @Override

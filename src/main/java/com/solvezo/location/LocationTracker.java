@@ -59,20 +59,20 @@ public final class LocationTracker {
         this.context = context;
         gpsListener = new GpsListener(this);
         networkListener = new NetworkListener(this);
-        locationManager = (LocationManager) context.getSystemService("location");
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         history = LocationHistory.getHistory(context);
         // A device without GPS still gets network updates.
         try {
             locationManager.sendExtraCommand(gpsProvider, "force_xtra_injection", null);
             locationManager.sendExtraCommand(gpsProvider, "force_time_injection", null);
             locationManager.requestLocationUpdates(gpsProvider, minTime, minDistance, gpsListener);
-        } catch (IllegalArgumentException illegalargumentexception) {
-            illegalargumentexception.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         try {
             locationManager.requestLocationUpdates(networkProvider, minTime, minDistance, networkListener);
-        } catch (IllegalArgumentException illegalargumentexception) {
-            illegalargumentexception.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 
@@ -111,7 +111,7 @@ public final class LocationTracker {
     public final LocationFix getLastKnownFix() {
         LocationFix locationfix = history.getLatest();
         if (locationfix == null) {
-            SharedPreferences sharedpreferences = context.getSharedPreferences("lukuang.cc", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("lukuang.cc", Context.MODE_PRIVATE);
             // 1000 is the marker for a missing key. Both keys must be present.
             int savedLat = sharedpreferences.getInt("last_lat", 1000);
             int savedLng = sharedpreferences.getInt("last_lng", 1000);
@@ -120,9 +120,7 @@ public final class LocationTracker {
                 // Division in float keeps only about 7 significant digits of the saved value.
                 locationfix.lat = (float) savedLat / (float) GeoUtils.scale;
                 locationfix.lng = (float) savedLng / (float) GeoUtils.scale;
-                LogUtil.debug((new StringBuilder())
-                        .append("MyLocationManager Getted Position from History")
-                        .toString());
+                LogUtil.debug("MyLocationManager Getted Position from History");
             } else {
                 locationfix = null;
             }
@@ -142,7 +140,6 @@ public final class LocationTracker {
         // getSpeed is in m/s and ×3.6 gives km/h, so 10 m/s becomes 36.
         stringbuilder.append(" 速度:").append(location.getSpeed() * 3.6D);
         stringbuilder.append(" 方向:").append(location.getBearing()).append(" ");
-        boolean notNetwork = false;
         lock.lock();
         try {
             boolean fromNetwork;
@@ -151,7 +148,7 @@ public final class LocationTracker {
             if (location.getProvider().equals("network"))
                 fromNetwork = true;
             else
-                fromNetwork = notNetwork;
+                fromNetwork = false;
             LocationFix locationfix = new LocationFix();
             locationfix.lng = (float) location.getLongitude();
             locationfix.lat = (float) location.getLatitude();
@@ -169,16 +166,15 @@ public final class LocationTracker {
             if (locationhistory.fixes.size() > 5)
                 locationhistory.fixes.remove(0);
             locationhistory.fixes.add(locationfix);
-            LogUtil.debug((new StringBuilder("LocationRecoder add location : "))
-                    .append(locationfix).toString());
+            LogUtil.debug("LocationRecoder add location : " + locationfix);
             if (listeners != null && listeners.size() > 0) {
                 // A callback that adds or removes listeners changes the set mid-loop. The
                 // exception is logged and the remaining listeners are skipped.
                 for (LocationCallback callback : (Set<LocationCallback>) listeners)
                     callback.onLocation(LocationHistory.getHistory(context).getLatest());
             }
-        } catch (ConcurrentModificationException concurrentmodificationexception) {
-            LogUtil.debug(concurrentmodificationexception.toString());
+        } catch (ConcurrentModificationException e) {
+            LogUtil.debug(e.toString());
         } finally {
             lock.unlock();
         }
@@ -203,8 +199,8 @@ public final class LocationTracker {
                 for (LocationCallback callback : (Set<LocationCallback>) listeners)
                     callback.onAvailabilityChanged(available);
             }
-        } catch (ConcurrentModificationException concurrentmodificationexception) {
-            LogUtil.debug(concurrentmodificationexception.toString());
+        } catch (ConcurrentModificationException e) {
+            LogUtil.debug(e.toString());
         } finally {
             lock.unlock();
         }

@@ -37,7 +37,7 @@ final class NetworkListener implements LocationListener {
 
 	@Override
 	public final void onProviderDisabled(String provider) {
-		LogUtil.debug((new StringBuilder("onProviderDisabled ")).append(provider).toString());
+		LogUtil.debug("onProviderDisabled " + provider);
 	}
 
 	@Override

@@ -32,8 +32,8 @@ final class PositionRecord {
 				positionrecord = new PositionRecord(rawLat / 10D, rawLng / 10D,
 						(double) rawLatOffset / GeoUtils.scale, (double) rawLngOffset / GeoUtils.scale);
 				datainputstream.close();
-			} catch (IOException ioexception) {
-				ioexception.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 		return positionrecord;
