@@ -154,18 +154,18 @@ public class PushService extends Service implements TaskListener {
 	}
 
 	@Override
-	public final void onTaskFinished(Task task, TaskResult pushPayload,
+	public final void onTaskFinished(Task task, TaskResult result,
 			HttpResponse serverResponse) {
 		LogUtil.info("in push service pn post");
 
-		CommonResponse apiPNResult = CommonResponse.parseStatus(serverResponse);
+		CommonResponse reply = CommonResponse.parseStatus(serverResponse);
 
 		// Only a parsed result with code 1 produces a notification. Other codes and unparsable
 		// replies are dropped without notice.
-		if(apiPNResult!=null && apiPNResult.statusValue == 1){
+		if(reply!=null && reply.statusValue == 1){
 			LogUtil.info("in push service pn post  1111");
 			TrendGeoStatus trafficStatus = new TrendGeoStatus() ;
-			trafficStatus.parseJson(apiPNResult.getResultJson());
+			trafficStatus.parseJson(reply.getResultJson());
 			trafficStatus.status = 3 ;
 			// Null only if a reply arrives before any onStart. The title then stays as
 			// TrendGeoStatus sets it.

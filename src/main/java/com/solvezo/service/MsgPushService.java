@@ -121,7 +121,7 @@ public class MsgPushService extends Service implements TaskListener {
 
 	private void showNotifications() {
 		if ( pendingMessages != null && pendingMessages.size() > 0 ) {
-			CharSequence tickerText_service = getString(R.string.app_name);
+			CharSequence tickerText = getString(R.string.app_name);
 			long when = System.currentTimeMillis();
 			Context context = getApplicationContext();
 			
@@ -133,7 +133,7 @@ public class MsgPushService extends Service implements TaskListener {
 			// PendingIntent, whose extras are updated in place.
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
 			NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			Notification notification = new Notification(R.drawable.stat_sys_geo_point_alert, tickerText_service, when);
+			Notification notification = new Notification(R.drawable.stat_sys_geo_point_alert, tickerText, when);
 			notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
 			if (AppConfig.soundEnabled) notification.defaults |= Notification.DEFAULT_SOUND;
 			if (AppConfig.getSettings().vibrateEnabled) notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -19,7 +19,7 @@ final class PollRunnable implements Runnable {
     @Override
     public final void run() {
     	
-    	final MsgPushService s = pollTask.service;
+    	final MsgPushService service = pollTask.service;
     	
         Date today = new Date();
         today.setTime(System.currentTimeMillis());
@@ -34,10 +34,10 @@ final class PollRunnable implements Runnable {
             	// A missing stored id yields 0, which is still sent as the user ID.
             	long userID = LKApplication.preferences.getLong("userId", 0);
             	
-            	s.pushTask = TrafficRadioApi.getInstance().createPushTask(store.getLastUpdateTime(),String.valueOf(userID));
+            	service.pushTask = TrafficRadioApi.getInstance().createPushTask(store.getLastUpdateTime(),String.valueOf(userID));
             	// The service hears the reply.
-            	s.pushTask.setListener(s);
-            	s.pushTask.execute(new ParamMap[]{});		
+            	service.pushTask.setListener(service);
+            	service.pushTask.execute(new ParamMap[]{});		
             }
         }    
     }

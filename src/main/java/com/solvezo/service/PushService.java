@@ -66,7 +66,7 @@ public class PushService extends Service {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             
             try {
-	            CharSequence tickerText_service = getString(R.string.app_name);
+	            CharSequence tickerText = getString(R.string.app_name);
 	            long when = System.currentTimeMillis();
 	            Context context = getApplicationContext();
 	            
@@ -89,7 +89,7 @@ public class PushService extends Service {
 	            // FLAG_ONE_SHOT lets the PendingIntent fire only once.
 	            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
 	            Notification notification = new Notification(R.drawable.stat_sys_geo_point_alert,
-	            		tickerText_service, when);
+	            		tickerText, when);
 	            notification.setLatestEventInfo(context, "\u8def\u51b5\u63d0\u9192", contentText, contentIntent);
 
 	            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;

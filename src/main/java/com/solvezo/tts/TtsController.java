@@ -37,9 +37,9 @@ public final class TtsController {
 	 */
 	public final void stop() {
 		if (initialized) {
-			int nStatus = player.getSynthesizer().getStatus();
+			int status = player.getSynthesizer().getStatus();
 			// A synthesizer reporting status 4 is resumed before it is stopped and ended.
-			if (nStatus == 4) {
+			if (status == 4) {
 				player.resume(this.handle.nValue);
 			}
 			player.stop(1, this.handle.nValue);
@@ -58,17 +58,17 @@ public final class TtsController {
 			player = new TTSPlayer(context);
 			handle = new LongInt();
 			// 设置中文资源
-			String cnPack = new String("/data/data/com.solvezo/lib/libCNPackage.so");
+			String cnPack = "/data/data/com.solvezo/lib/libCNPackage.so";
 			// 英文资源
-			String wePack = new String("/data/data/com.solvezo/lib/libENPackage.so");
-			String dmPack = new String("/data/data/com.solvezo/lib/libDMPackage.so");
+			String enPack = "/data/data/com.solvezo/lib/libENPackage.so";
+			String dmPack = "/data/data/com.solvezo/lib/libDMPackage.so";
 			// 初始化
-			player.init(cnPack, wePack, dmPack, handle);
+			player.init(cnPack, enPack, dmPack, handle);
 			player.setParam(18, 3, handle.nValue);
 			// 正确到这里，初始化完成了。
 			// 注册接收合成完成的广播
-			IntentFilter intfil = new IntentFilter("com.sinovoice.action.OnTTSCompleteBroadcast");
-			context.registerReceiver(this.completeReceiver, intfil);
+			IntentFilter filter = new IntentFilter("com.sinovoice.action.OnTTSCompleteBroadcast");
+			context.registerReceiver(this.completeReceiver, filter);
 			initialized = true;
 		} else {
 			LogUtil.log("TTS Context has inited");
