@@ -8,9 +8,9 @@ public class OAuthResponse {
 	protected String[] params = null;
 	protected String rawQuery = "";
 	
-	public OAuthResponse(final String paramString) {
-		this.rawQuery = paramString;
-		this.params = paramString.split("&");
+	public OAuthResponse(final String query) {
+		this.rawQuery = query;
+		this.params = query.split("&");
 		// The secret is read before the token, and each value comes from the first matching pair.
 		this.tokenSecret = findParam("oauth_token_secret");
 		this.token = findParam("oauth_token");

@@ -10,12 +10,12 @@ public final class SessionManager {
   private static ParamStore requestStore = new ParamStore();
   private static OAuthResponse token = null;
   
-  public static void setSessionProvider(final SessionProvider paramSessionProvider) {
-	sessionProvider = paramSessionProvider;
+  public static void setSessionProvider(final SessionProvider provider) {
+	sessionProvider = provider;
   }
 
-  public static void setToken(final OAuthResponse paramOAuthResponse) {
-	token = paramOAuthResponse;
+  public static void setToken(final OAuthResponse token) {
+	SessionManager.token = token;
   }
   
   public static void putParam(final String key, final String value)	{
