@@ -64,9 +64,9 @@ final class WeiboFetchUserListener implements FetchUserListener {
 			// Drops the trailing "&"; for example, two accounts give "{...}&{...}".
 			String jsonString = localStringBuilder.substring(0,-1 + localStringBuilder.length());
 			String socialID = SettingsStore
-					.getInstance(this.runnable.homeActivity).getCityId();
+					.getInstance(this.runnable.homeActivity).getUserAccounts();
 			
-			// Nothing is sent when the value from SettingsStore getCityId equals this string.
+			// Nothing is sent when the value from SettingsStore getUserAccounts equals this string.
 			if(null != socialID && socialID.equals(jsonString))
 			 	return;
 			 	
@@ -78,7 +78,7 @@ final class WeiboFetchUserListener implements FetchUserListener {
 				@Override
 				public void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
 					if (response != null && CommonResponse.parseStatus(response).statusValue == 1) {
-						SettingsStore.getInstance(runnable.homeActivity).setCityId(accounts);
+						SettingsStore.getInstance(runnable.homeActivity).setUserAccounts(accounts);
 					}
 				}
 

@@ -23,10 +23,10 @@ final class SwitchListener implements ToggleListener {
     @Override
     public final void onToggled(boolean on) {
         Alarm alarm = channel.getAlarm();
-        int showTips = AppSettings.getTipMode();
+        int ringerMode = AppSettings.getRingerMode();
         // Reads the state from before this toggle, so it must stay above the assignment; the
         // dialog shows only when the alarm was off and tip mode is 0.
-        if (!alarm.enabled && showTips == 0) {
+        if (!alarm.enabled && ringerMode == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(adapter.context.getString(R.string.switch_alarm_mute_title));
             builder.setMessage(adapter.context.getString(R.string.switch_alarm_mute_message));

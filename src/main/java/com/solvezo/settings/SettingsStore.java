@@ -29,7 +29,7 @@ public final class SettingsStore {
     private long lastUpdateTime = 0;
     private String currentCity = null;
     private String currentCityName = null;
-    private String cityId = null;
+    private String userAccounts = null;
     private String queryVersion = null;
     private String zoomVersion = null;
     private String vmsVersion = null;
@@ -87,8 +87,8 @@ public final class SettingsStore {
         // same key.
         setCurrentCity(prefs.getString("currentCity", null));
         setCurrentCityName(prefs.getString("currentCityName", null));
-        // city id key
-        cityId = prefs.getString(ctx.getString(2131296277), null);
+        // social accounts key
+        userAccounts = prefs.getString(ctx.getString(R.string.user_account), null);
         queryVersion = prefs.getString("queryVersion", null);
         zoomVersion = prefs.getString("zoomVersion", null);
         vmsVersion = prefs.getString("vmsVersion", null);
@@ -159,16 +159,16 @@ public final class SettingsStore {
 		putBoolean(context.getString(R.string.notify), notifyEnabled);
 	}
 
-	public final String getCityId() {
-		return cityId;
+	public final String getUserAccounts() {
+		return userAccounts;
 	}
 
 	/**
 	 * Remembers the social accounts last uploaded, under the key that loadSettings reads.
 	 */
-	public final void setCityId(String cityId) {
-		this.cityId = cityId;
-		putString(context.getString(R.string.user_account), cityId);
+	public final void setUserAccounts(String userAccounts) {
+		this.userAccounts = userAccounts;
+		putString(context.getString(R.string.user_account), userAccounts);
 	}
 
 	public final void setQueryVersion(String queryVersion) {

@@ -10,7 +10,7 @@ public final class AppSettings {
 	/**
 	 * The phone's ringer mode; 0 (AudioManager.RINGER_MODE_SILENT) when it is muted.
 	 */
-	public static int getTipMode() {
+	public static int getRingerMode() {
 		return ((AudioManager) AppConfig.getContext().getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
 	}
 }
