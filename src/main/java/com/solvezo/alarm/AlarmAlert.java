@@ -56,8 +56,8 @@ public class AlarmAlert extends AlarmAlertFullScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final IntentFilter powerManagerIF = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(screenOffReceiver, powerManagerIF);
+        final IntentFilter screenOffFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(screenOffReceiver, screenOffFilter);
     }
     
     @Override

@@ -202,28 +202,28 @@ public final class AlarmScheduler {
         final RepeatDays daysOfWeek = alarm.repeatDays;
 
         // Start with now
-        final Calendar calLat = Calendar.getInstance();
-        calLat.setTimeInMillis(System.currentTimeMillis());
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
 
-        int nowHour = calLat.get(Calendar.HOUR_OF_DAY);
-        int nowMinutes = calLat.get(Calendar.MINUTE);
+        int nowHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int nowMinutes = calendar.get(Calendar.MINUTE);
 
         // if alarm is behind current time, advance one day
         if (alarmHour < nowHour  ||
             alarmHour == nowHour && alarmMinutes <= nowMinutes) {
-            calLat.add(Calendar.DAY_OF_YEAR, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         // Seconds and milliseconds are zeroed so the result lands exactly on the minute.
-        calLat.set(Calendar.HOUR_OF_DAY, alarmHour);
-        calLat.set(Calendar.MINUTE, alarmMinutes);
-        calLat.set(Calendar.SECOND, 0);
-        calLat.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, alarmHour);
+        calendar.set(Calendar.MINUTE, alarmMinutes);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         // Only a positive offset from RepeatDays.daysUntil moves the candidate day. Adding to
         // DAY_OF_WEEK advances by whole days and rolls into the next week when needed.
-        final int addDays = daysOfWeek.daysUntil(calLat);
-        if (addDays > 0) calLat.add(Calendar.DAY_OF_WEEK, addDays);
-        return calLat.getTimeInMillis();
+        final int addDays = daysOfWeek.daysUntil(calendar);
+        if (addDays > 0) calendar.add(Calendar.DAY_OF_WEEK, addDays);
+        return calendar.getTimeInMillis();
     }
 
     private static Cursor queryEnabledAlarms(ContentResolver contentResolver) {
@@ -239,7 +239,7 @@ public final class AlarmScheduler {
     public static void setNextAlert(Context context) {
         Alarm pendingAlarm = null;
         // Long.MAX_VALUE is the "nothing found yet" value, so any real alarm time replaces it.
-        long setNextEligibleTime = Long.MAX_VALUE;
+        long earliestTime = Long.MAX_VALUE;
         final long currentTimeMillis = System.currentTimeMillis();
 
         Cursor cursor = queryEnabledAlarms(context.getContentResolver());
@@ -259,9 +259,9 @@ public final class AlarmScheduler {
                     }
                     // The comparison is strict, so when two alarms share a time, the one that
                     // comes first in cursor order wins.
-                    if (newAlarm.alarmTime < setNextEligibleTime) {
+                    if (newAlarm.alarmTime < earliestTime) {
                         pendingAlarm = newAlarm;
-                        setNextEligibleTime = newAlarm.alarmTime;
+                        earliestTime = newAlarm.alarmTime;
                     }
                 } while (cursor.moveToNext());
             }
@@ -290,15 +290,15 @@ public final class AlarmScheduler {
 
             final Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(alarmTime);
-            final String timeString;
+            final String timeFormat;
             final boolean use24HourMode = DateFormat.is24HourFormat(context);
             if (use24HourMode) {
-                timeString = "E k:mm";
+                timeFormat = "E k:mm";
             } else {
-                timeString = "E h:mm aa";
+                timeFormat = "E h:mm aa";
             }
             if((calendar != null)) {
-                DateFormat.format(timeString, calendar);
+                DateFormat.format(timeFormat, calendar);
             }
             LogUtil.log("enableAlert" + "\talarm.id:" + pendingAlarm.id);
         } else {

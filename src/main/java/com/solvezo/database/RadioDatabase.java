@@ -35,8 +35,8 @@ public final class RadioDatabase{
         		// Index 29 is the thirtieth newest geo status. Its created_time becomes the cutoff
         		// for all four trend tables, including UserTrafficTab's time column.
         		c.move(29);
-        		TrendGeoStatus returnItem = new TrendGeoStatus(c);
-        		minTimeLimit = returnItem.createdTime;
+        		TrendGeoStatus cutoffItem = new TrendGeoStatus(c);
+        		minTimeLimit = cutoffItem.createdTime;
         		
         		db.execSQL("DELETE FROM TrendGeoStatusTab WHERE created_time < " + minTimeLimit);
         		db.execSQL("DELETE FROM TrendTipsTab WHERE created_time < " + minTimeLimit);
