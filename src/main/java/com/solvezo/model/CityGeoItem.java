@@ -14,9 +14,9 @@ public final class CityGeoItem implements Comparable  {
 
 	@Override
 	public final int compareTo(Object o) {
-		CityGeoItem anothermate = (CityGeoItem) o;
+		CityGeoItem other = (CityGeoItem) o;
         // Orders ascending by order.
-        return order - anothermate.order;
+        return order - other.order;
 	}
 
 }

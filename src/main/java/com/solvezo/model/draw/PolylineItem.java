@@ -54,8 +54,8 @@ public class PolylineItem implements SerializableJson {
 				for (int i = 0; i < locationData.length; i++) {
 					String[] oPoint = locationData[i].split("\\,");
 					if (oPoint.length == 2) {
-						IntPoint oLostPoint = new IntPoint(Integer.valueOf(oPoint[0]), Integer.valueOf(oPoint[1]));
-						ptsList.add(oLostPoint);
+						IntPoint point = new IntPoint(Integer.valueOf(oPoint[0]), Integer.valueOf(oPoint[1]));
+						ptsList.add(point);
 					}
 				}
 			}
@@ -64,8 +64,8 @@ public class PolylineItem implements SerializableJson {
 			if (json.has("TrafficSpeeds")) {
 				// Only the second comma field is read. For "30,2" the status is 2. A value with no
 				// comma throws ArrayIndexOutOfBoundsException.
-				String[] strTemp = json.getString("TrafficSpeeds").split("\\,");
-				this.mTrafficStatus = Integer.valueOf(strTemp[1]);
+				String[] speedParts = json.getString("TrafficSpeeds").split("\\,");
+				this.mTrafficStatus = Integer.valueOf(speedParts[1]);
 			}
 
 			// Width 线宽

@@ -57,16 +57,16 @@ public class VmsImg extends ImgBase
 				list = jsonObj.getString("SideRoadArrow").split("\\|");
 				for (int i = 0; i < list.length; i++)
 				{
-					String[] strs0;
+					String[] points;
 					ArrayList ptList = new ArrayList();
-					strs0 = list[i].split("\\;");
-					for (int j = 0; j < strs0.length; j++)
+					points = list[i].split("\\;");
+					for (int j = 0; j < points.length; j++)
 					{
-						String[] strs1;
-						strs1 = strs0[j].split("\\,");
-						if (strs1.length == 2)
-							ptList.add(new IntPoint(Integer.valueOf(strs1[0])
-									.intValue(), Integer.valueOf(strs1[1])
+						String[] coords;
+						coords = points[j].split("\\,");
+						if (coords.length == 2)
+							ptList.add(new IntPoint(Integer.valueOf(coords[0])
+									.intValue(), Integer.valueOf(coords[1])
 									.intValue()));
 					}
 					PolylineItem polylineItem = new PolylineItem("", ptList);
@@ -81,16 +81,16 @@ public class VmsImg extends ImgBase
 				list = jsonObj.getString("EndRoadArrow").split("\\|");
 				for (int i = 0; i < list.length; i++)
 				{
-					String[] strs0;
+					String[] points;
 					ArrayList ptList = new ArrayList();
-					strs0 = list[i].split("\\;");
-					for (int j = 0; j < strs0.length; j++)
+					points = list[i].split("\\;");
+					for (int j = 0; j < points.length; j++)
 					{
-						String[] strs1;
-						strs1 = strs0[j].split("\\,");
-						if (strs1.length == 2)
-							ptList.add(new IntPoint(Integer.valueOf(strs1[0])
-									.intValue(), Integer.valueOf(strs1[1])
+						String[] coords;
+						coords = points[j].split("\\,");
+						if (coords.length == 2)
+							ptList.add(new IntPoint(Integer.valueOf(coords[0])
+									.intValue(), Integer.valueOf(coords[1])
 									.intValue()));
 					}
 					PolylineItem polylineItem = new PolylineItem("", ptList);

@@ -50,13 +50,13 @@ public class ZmBackItem implements SerializableJson
 				strs = jsonObj.getString("IntCoor").split("\\;");
 				for (int i = 0; i < strs.length; i++)
 				{
-					String[] strs1;
-					strs1 = strs[i].split("\\,");
-					if (strs1.length == 2)
+					String[] coords;
+					coords = strs[i].split("\\,");
+					if (coords.length == 2)
 					{
 						pt = new IntPoint(
-								(int) (Integer.valueOf(strs1[0]).intValue() * fScreenRate),
-								(int) (Integer.valueOf(strs1[1]).intValue() * fScreenRate));
+								(int) (Integer.valueOf(coords[0]).intValue() * fScreenRate),
+								(int) (Integer.valueOf(coords[1]).intValue() * fScreenRate));
 						zmBackItemPtList.add(pt);
 					}
 				}

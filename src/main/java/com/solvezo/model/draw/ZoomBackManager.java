@@ -57,8 +57,8 @@ public class ZoomBackManager implements SerializableJson {
 				instance.zmBkList = new ArrayList();
 			// Ensures at least one ZoomBack, so getFirstZoomBack is non-null after getInstance.
 			if (instance.zmBkList.size() <= 0) {
-				ZoomBack oldText = new ZoomBack("");
-				instance.zmBkList.add(oldText);
+				ZoomBack emptyZoomBack = new ZoomBack("");
+				instance.zmBkList.add(emptyZoomBack);
 			}
 		}
 		return instance;

@@ -56,8 +56,8 @@ public class ZoomMapManager implements SerializableJson {
 				instance.zmMpList = new ArrayList();
 			// Ensures at least one ZoomMap, so getFirstZoomMap is non-null after getInstance.
 			if (instance.zmMpList.size() <= 0) {
-				ZoomMap oldText = new ZoomMap("");
-				instance.zmMpList.add(oldText);
+				ZoomMap emptyZoomMap = new ZoomMap("");
+				instance.zmMpList.add(emptyZoomMap);
 			}
 		}
 		return instance;
@@ -73,9 +73,9 @@ public class ZoomMapManager implements SerializableJson {
 				DrawLayer listener = zmUpdateListener;
 				String version = jsonObj.getString("Prompt");
 			}
-			ZoomMap zmapt = getFirstZoomMap();
-			if (zmapt != null) {
-				if (zmapt.fromJson(jsonObj)) {
+			ZoomMap zoomMap = getFirstZoomMap();
+			if (zoomMap != null) {
+				if (zoomMap.fromJson(jsonObj)) {
 					if (zmUpdateListener != null) {
 						DrawLayer listener = zmUpdateListener;
 					}
