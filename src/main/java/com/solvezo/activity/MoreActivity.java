@@ -102,7 +102,7 @@ public class MoreActivity extends HeaderBarActivity {
 
 		findViewById(R.id.feedback_layout).setOnClickListener(new FeedbackClickListener(this));
 		TextView logView = (TextView) findViewById(R.id.tv_cache);
-		logView.setText(new StringBuilder().append(getString(R.string.cache_log)).append(StringUtil.format(LKApplication.cacheSize)).toString());
+		logView.setText(new StringBuilder().append(getString(R.string.cache_log)).append(StringUtil.formatSize(LKApplication.cacheSize)).toString());
 		findViewById(R.id.share_layout).setOnClickListener(new ShareClickListener(this));
 		findViewById(R.id.push_layout).setOnClickListener(new PushClickListener(this));
 		findViewById(R.id.guide_layout).setOnClickListener(new GuideClickListener(this));

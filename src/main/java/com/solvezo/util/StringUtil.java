@@ -26,7 +26,7 @@ public final class StringUtil {
 	/**
 	 * A byte count as text, for example 1536 gives "1.5KB".
 	 */
-	public static String format(long bytes) {
+	public static String formatSize(long bytes) {
 		if (bytes < 1024) {
 			return bytes + "B";
 		} else if (bytes < 1024 * 1024) {
