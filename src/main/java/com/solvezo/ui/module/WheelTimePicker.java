@@ -43,7 +43,7 @@ public class WheelTimePicker extends LinearLayout {
 	public WheelTimePicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(2130903089, this, true);
+		inflater.inflate(R.layout.time_picker, this, true);
 
 		hourWheel = (WheelView) findViewById(R.id.hour);
 		NumericWheelAdapter adapter = new NumericWheelAdapter(context);
@@ -60,12 +60,12 @@ public class WheelTimePicker extends LinearLayout {
 		// Starts at the current time. The listener is still the no-op one, so no caller is told.
 		setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 
-		bindScrollListener(minuteWheel);
-		bindScrollListener(hourWheel);
+		bindNoOpListener(minuteWheel);
+		bindNoOpListener(hourWheel);
 
-		ScrollFinishListener finishListener = new ScrollFinishListener(this);
-		hourWheel.addChangedListener(finishListener);
-		minuteWheel.addChangedListener(finishListener);
+		ChangeCommitListener commitListener = new ChangeCommitListener(this);
+		hourWheel.addChangedListener(commitListener);
+		minuteWheel.addChangedListener(commitListener);
 
 		ValueChangeListener valueListener = new ValueChangeListener(this);
 		hourWheel.addValueListener(valueListener);
@@ -91,8 +91,8 @@ public class WheelTimePicker extends LinearLayout {
 
 	}
 
-	private void bindScrollListener(WheelView wheel) {
-		wheel.addChangedListener(new ScrollEndListener(this));
+	private void bindNoOpListener(WheelView wheel) {
+		wheel.addChangedListener(new NoOpChangedListener(this));
 	}
 
 	public final void setListener(PickerListener listener) {

@@ -2,11 +2,11 @@ package com.solvezo.ui.module;
 
 import com.solvezo.wheel.widget.WheelChangedListener;
 
-final class ScrollFinishListener implements WheelChangedListener {
+final class ChangeCommitListener implements WheelChangedListener {
 
 	final WheelTimePicker picker;
 	
-	ScrollFinishListener(WheelTimePicker picker) {
+	ChangeCommitListener(WheelTimePicker picker) {
 		this.picker = picker;
 	}
 	

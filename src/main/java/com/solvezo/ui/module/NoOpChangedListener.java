@@ -5,11 +5,11 @@ import com.solvezo.wheel.widget.WheelChangedListener;
 /**
  * Registered on both wheels, but it does nothing on change.
  */
-final class ScrollEndListener implements WheelChangedListener {
+final class NoOpChangedListener implements WheelChangedListener {
 
 	final WheelTimePicker picker;
 
-	ScrollEndListener(WheelTimePicker picker) {
+	NoOpChangedListener(WheelTimePicker picker) {
 		this.picker = picker;
 	}
 
