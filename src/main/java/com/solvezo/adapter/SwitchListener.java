@@ -1,6 +1,7 @@
 package com.solvezo.adapter;
 
 import android.app.AlertDialog;
+import android.media.AudioManager;
 
 import com.solvezo.LKApplication;
 import com.solvezo.R;
@@ -25,8 +26,8 @@ final class SwitchListener implements ToggleListener {
         Alarm alarm = channel.getAlarm();
         int ringerMode = AppSettings.getRingerMode();
         // Reads the state from before this toggle, so it must stay above the assignment; the
-        // dialog shows only when the alarm was off and tip mode is 0.
-        if (!alarm.enabled && ringerMode == 0) {
+        // dialog shows only when the alarm was off and the ringer is silent.
+        if (!alarm.enabled && ringerMode == AudioManager.RINGER_MODE_SILENT) {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(adapter.context.getString(R.string.switch_alarm_mute_title));
             builder.setMessage(adapter.context.getString(R.string.switch_alarm_mute_message));

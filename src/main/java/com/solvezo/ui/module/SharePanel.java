@@ -55,7 +55,7 @@ public final class SharePanel {
 		setVisibility(View.GONE);
 		this.context = context;
 		// Background tile for the map. The context must be assigned before this line.
-		tileBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2130837591);
+		tileBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.mapback);
 	}
 
 	public final int getVisibility() {
@@ -109,14 +109,14 @@ public final class SharePanel {
 			MapDrawUtil.drawNodes(geoImg.mBigNodeList, geoImg.mSmallNodeList, rate, canvas, paint);
 			MapDrawUtil.drawDirectionArrows(geoImg.mDirectionArrowList, rate, canvas, paint);
 			
-			IntPoint northtArrow = geoImg.mNorthArw;
-			if (northtArrow!=null) {
+			IntPoint northArrow = geoImg.mNorthArw;
+			if (northArrow!=null) {
 				paint.setStyle(Paint.Style.FILL);
 				paint.setStrokeCap(Paint.Cap.BUTT);
 				paint.setColor(Color.BLACK);
 				// The arrow is 36 px tall and 36 px wide with a notch at y + 18. These sizes, and
 				// the label just above the tip, are not scaled by rate.
-				int x = (int) (northtArrow.x*rate), y = (int) (northtArrow.y*rate);
+				int x = (int) (northArrow.x*rate), y = (int) (northArrow.y*rate);
 				Path path = new Path(); 
 				path.moveTo(x, y);
 				path.lineTo(x - 18, y + 36);

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.solvezo.R;
 import com.solvezo.TrendPlayer;
 
 /**
@@ -42,9 +43,9 @@ public class VoiceMeter extends View {
 		// Five volume icons from consecutive resource ids, picked by level / 2.
 		volumeIcons = new Bitmap[5];
 		for (int i = 0; i < 5; i++) {
-	    	volumeIcons[i] = BitmapFactory.decodeResource(getResources(), 2130837593 + i);
+	    	volumeIcons[i] = BitmapFactory.decodeResource(getResources(), R.drawable.meter_lvl0 + i);
 		}
-		cancelIcon = BitmapFactory.decodeResource(getResources(), 2130837592);
+		cancelIcon = BitmapFactory.decodeResource(getResources(), R.drawable.meter_cancle);
 		// Starts at 15, and reset returns it to 15.
 		seconds = 15;
 	}
@@ -96,14 +97,14 @@ public class VoiceMeter extends View {
         // state 1 shows the volume level, any other state the cancel hint
         if (state==1) {
             canvas.drawText("手指上滑,取消发送", getWidth() / 2, getHeight() - 25, paint);
-            int x = volumeIcons[level / 2].getWidth();
-            int y = volumeIcons[level / 2].getHeight();
-            canvas.drawBitmap(volumeIcons[level / 2], (getWidth() - x) / 2, (getHeight() - y) / 2, null);
+            int iconWidth = volumeIcons[level / 2].getWidth();
+            int iconHeight = volumeIcons[level / 2].getHeight();
+            canvas.drawBitmap(volumeIcons[level / 2], (getWidth() - iconWidth) / 2, (getHeight() - iconHeight) / 2, null);
         } else {
             canvas.drawText("松开手指,取消发送", getWidth() / 2, getHeight() - 25, paint);
-            int x = cancelIcon.getWidth();
-            int y = cancelIcon.getHeight();
-            canvas.drawBitmap(cancelIcon, (getWidth() - x) / 2, (getHeight() - y) / 2, null);
+            int iconWidth = cancelIcon.getWidth();
+            int iconHeight = cancelIcon.getHeight();
+            canvas.drawBitmap(cancelIcon, (getWidth() - iconWidth) / 2, (getHeight() - iconHeight) / 2, null);
         }
         // Schedules the next frame, so level and seconds keep refreshing while the view is shown.
         postInvalidateDelayed(300);
