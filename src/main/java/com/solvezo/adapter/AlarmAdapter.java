@@ -50,10 +50,10 @@ public final class AlarmAdapter extends ContextListAdapter {
 
     /**
      * Set the listener notified when the user confirms the alarm switch dialog.
-     * @param m the ChangeListener
+     * @param listener the ChangeListener
      */
-    public final void setChangeListener(ChangeListener m) {
-        changeListener = m;
+    public final void setChangeListener(ChangeListener listener) {
+        changeListener = listener;
     }
 
     /**

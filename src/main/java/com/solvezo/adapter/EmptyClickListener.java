@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class EmptyClickListener implements View.OnClickListener {
     final AlarmAdapter adapter;
-    EmptyClickListener(AlarmAdapter adpater) {
-        this.adapter = adpater;
+    EmptyClickListener(AlarmAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

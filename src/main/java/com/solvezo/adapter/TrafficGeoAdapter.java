@@ -83,7 +83,7 @@ public final class TrafficGeoAdapter extends BaseAdapter {
      * @return 路况项的布局View
      */
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        GeoItem paramView2 = (GeoItem) getItem(paramInt);
+        GeoItem item = (GeoItem) getItem(paramInt);
         GeoItemHolder localTrafficGeoHolder;
 
         // Each view is inflated once and its children cached in the tag, so reused rows skip
@@ -102,31 +102,31 @@ public final class TrafficGeoAdapter extends BaseAdapter {
             localTrafficGeoHolder = (GeoItemHolder) paramView.getTag();
         }
 
-        if (paramView2 != null)
-            localTrafficGeoHolder.nameView.setText(paramView2.getIndexKey());
+        if (item != null)
+            localTrafficGeoHolder.nameView.setText(item.getIndexKey());
         
         //取得路段速度，结果为两个数值
-        int averageSpeed, periodLongest;
+        int averageSpeed, speedStatus;
         ArrayList<Integer> speeds = new ArrayList<Integer>();
  
         // parseSpeeds fills the list. Only exactly two values show a speed text and its colour;
         // otherwise a reused row is cleared of the road it showed before.
-        TrafficSpeedUtil.parseSpeeds(paramView2.mTrafficSpeeds, speeds);
+        TrafficSpeedUtil.parseSpeeds(item.mTrafficSpeeds, speeds);
         if (speeds.size() == 2) {
         	averageSpeed = (speeds.get(0)).intValue();
-        	periodLongest = (speeds.get(1)).intValue();
+        	speedStatus = (speeds.get(1)).intValue();
             
             // Shown when the average speed is 0; an average of 35 shows as "35 km/h".
-            String strSpeedState = "-km/h";
+            String speedText = "-km/h";
             
             //第二个数值转化为背景颜色
-            int speedState = TrafficSpeedUtil.getSpeedColor(periodLongest);
+            int speedColor = TrafficSpeedUtil.getSpeedColor(speedStatus);
             
             if (averageSpeed != 0) {
-            	strSpeedState = new StringBuilder(String.valueOf(averageSpeed)).append(" km/h").toString();	
+            	speedText = new StringBuilder(String.valueOf(averageSpeed)).append(" km/h").toString();	
 			}
-            localTrafficGeoHolder.speedView.setText(strSpeedState);
-            localTrafficGeoHolder.speedView.setBackgroundColor(speedState);
+            localTrafficGeoHolder.speedView.setText(speedText);
+            localTrafficGeoHolder.speedView.setBackgroundColor(speedColor);
         } else {
             localTrafficGeoHolder.speedView.setText(null);
             localTrafficGeoHolder.speedView.setBackgroundColor(0);

@@ -68,7 +68,7 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 	/**
 	 * 当前用户头像
 	 */
-	private Bitmap defaultBitmap = null;
+	private Bitmap userAvatar = null;
 	
 	/**
 	 * 刷新列表
@@ -218,10 +218,10 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 			
 			//判断是当前用户的动态，如果是则加载当前用户头像
 			if ( localTrendShare.getCreateUserID().equals( LKApplication.userId +"") ) {
-				if(defaultBitmap == null){
+				if(userAvatar == null){
 					localHolder.avatarView.setImageResource(R.drawable.default_icon_b);
 				}else{
-					localHolder.avatarView.setImageBitmap(defaultBitmap);
+					localHolder.avatarView.setImageBitmap(userAvatar);
 				}
 			} else if ( localTrendShare.imageUrl != null && !localTrendShare.imageUrl.equals("")) {
 					//是其他发布者的动态，如果自定义头像存在，则用Cache加载图片。
@@ -253,7 +253,7 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 			//有地址与距离信息时显示
 			if ( localTrendShare.getPositionText()!= null && !localTrendShare.getPositionText().equals("") ) {
 				localHolder.positionView.setVisibility(View.VISIBLE);
-				localHolder.positionView.setText( ((TrendShare)localTrendBase).getPositionText());
+				localHolder.positionView.setText( localTrendShare.getPositionText());
 			} 
 			
 			if ( localTrendShare.getDistanceText() != null && !localTrendShare.getDistanceText().equals("")) {
@@ -276,7 +276,7 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 	 */
 	public TrendAdapter(Context context) {
 		this.items = new ArrayList();
-		this.defaultBitmap = null;
+		this.userAvatar = null;
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 		this.builder = new StringBuilder();
@@ -286,13 +286,13 @@ public final class TrendAdapter extends BaseAdapter implements TrendListAdapter 
 		
 		try {
 			//根据缓存文件路径创建Bitamp对象，并设置为圆形之后赋值给当前用户头像
-			this.defaultBitmap = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(FileUtil.getDirectory())).append(MoreActivity.getAvatarFileName()).toString());					
-			this.defaultBitmap = ImageUtils.roundCorners(this.defaultBitmap);
+			this.userAvatar = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(FileUtil.getDirectory())).append(MoreActivity.getAvatarFileName()).toString());					
+			this.userAvatar = ImageUtils.roundCorners(this.userAvatar);
 		} catch (IOException localIOException) {
 			// On IOException the avatar stays null, and rows for the current user fall back to
 			// default_icon_b.
 			localIOException.printStackTrace();
-			this.defaultBitmap = null;
+			this.userAvatar = null;
 		}
 	}
 }

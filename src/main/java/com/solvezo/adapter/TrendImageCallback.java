@@ -31,8 +31,8 @@ final class TrendImageCallback implements ImageLoadCallback {
         ImageView imageview = (ImageView)this.adapter.listView.findViewWithTag(urlPath);
         if (imageview != null)
         {
-            Bitmap bitmapCir = ImageUtils.roundCorners(bitmap);
-            imageview.setImageBitmap(bitmapCir);
+            Bitmap rounded = ImageUtils.roundCorners(bitmap);
+            imageview.setImageBitmap(rounded);
         }
 	}
 }

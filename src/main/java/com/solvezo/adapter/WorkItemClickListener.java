@@ -23,20 +23,20 @@ final class WorkItemClickListener implements View.OnClickListener {
      * "提交(2)" for two roads. owner.context must be an AddWorkRoadActivity.
      */
     public final void onClick(View view) {
-        boolean flag = false;
+        boolean selected = false;
         if (WorkActivity.currentChannel != null) {
             if (!WorkActivity.currentChannel.containsRoad(item)) {
                 WorkActivity.currentChannel.addRoad(item);
-                flag = true;
+                selected = true;
             } else {
                 WorkActivity.currentChannel.removeRoad(item);
-                flag = false;
+                selected = false;
             }
             int roadCount = WorkActivity.currentChannel.getRoadCount();
             ((AddWorkRoadActivity)owner.context).setRightText((new StringBuilder("提交(")).append(roadCount).append(")").toString());
             ((AddWorkRoadActivity)owner.context).canSubmit = true;
         }
         // Without a current channel the mark is always cleared.
-        holder.checkView.setSelected(flag);
+        holder.checkView.setSelected(selected);
     }
 }

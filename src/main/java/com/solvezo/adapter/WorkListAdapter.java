@@ -56,7 +56,7 @@ public final class WorkListAdapter extends ContextListAdapter {
 
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 
-        GeoItem paramView2 = (GeoItem) getItem(paramInt);
+        GeoItem item = (GeoItem) getItem(paramInt);
         WorkListHolder localWorkListHolder;
         
         if (paramView == null) {
@@ -72,9 +72,9 @@ public final class WorkListAdapter extends ContextListAdapter {
             localWorkListHolder = (WorkListHolder) paramView.getTag();
         }
         
-        if (paramView2 != null)
+        if (item != null)
         {
-            localWorkListHolder.nameView.setText(paramView2.getIndexKey());
+            localWorkListHolder.nameView.setText(item.getIndexKey());
         }
         
         // lastTripTimes is read without a null check, so it must be set before any row is shown.
@@ -82,11 +82,11 @@ public final class WorkListAdapter extends ContextListAdapter {
         // The check mark follows the channel's selection only while a current channel exists.
         if (WorkActivity.currentChannel != null) {
             localWorkListHolder.checkView.setSelected(WorkActivity.currentChannel
-                .containsRoad(paramView2));
+                .containsRoad(item));
         }
         
         // A new listener on every bind ties a reused row to its current item.
-        paramView.setOnClickListener(new WorkItemClickListener(this, paramView2,localWorkListHolder));
+        paramView.setOnClickListener(new WorkItemClickListener(this, item,localWorkListHolder));
         return paramView;
     }
 }

@@ -24,14 +24,14 @@ final class WorkRoadSelectListener implements View.OnClickListener {
      * the casts below throw.
      */
     public final void onClick(View view) {
-        boolean flag = false;
+        boolean selected = false;
         if (WorkActivity.currentChannel != null) {
             if (owner.selected.contains(item)) {
                 owner.selected.remove(item);
-                flag = false;
+                selected = false;
             } else {
             	owner.selected.add(item);
-                flag = true;
+                selected = true;
             }
             // The counter shows the roads left after removing the selected ones; for example, 5
             // roads with 2 selected show "提交(3)".
@@ -41,6 +41,6 @@ final class WorkRoadSelectListener implements View.OnClickListener {
             ((DeleWorkRoadActivity)owner.context).canSubmit = true;
         }
         // Without a current channel the icon is always shown unselected.
-        holder.icon.setSelected(flag);
+        holder.icon.setSelected(selected);
     }
 }

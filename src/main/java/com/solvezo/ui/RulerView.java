@@ -119,13 +119,13 @@ public class RulerView extends View {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		int tempY;
+		int cellIndex;
 		if (event.getAction() == MotionEvent.ACTION_DOWN
 				|| event.getAction() == MotionEvent.ACTION_MOVE) {
 			// The 6 offsets the +6 used when drawing; y=50 with cellHeight 20 gives (44/20)=2, the
 			// cell for 'C'.
-			tempY = (int) ((event.getY() - 6) / cellHeight);
-			if (tempY < 26) {
+			cellIndex = (int) ((event.getY() - 6) / cellHeight);
+			if (cellIndex < 26) {
 				this.setBackgroundColor(0x662E2317);
 				pressed = true;
 				if (selectListener != null) {
@@ -134,11 +134,11 @@ public class RulerView extends View {
 						// letter isn't shown. An index outside 0..25 makes substring throw, and
 						// only a log line follows.
 						int index = this.letters.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ"
-								.substring(tempY, tempY + 1));
+								.substring(cellIndex, cellIndex + 1));
 						selectListener.onRulerTouch(index, event);
 					} catch (Exception e) {
 						LogUtil.error("Ruler View onTouchEvent for "
-								+ this.letters + "tempY is " + tempY);
+								+ this.letters + "tempY is " + cellIndex);
 					}
 				}
 			}

@@ -29,12 +29,12 @@ public final class TabSwitcher {
     public TabSwitcher(
             TextView[] tabs,
             ViewGroup viewGroup,
-            View[] contentIds,
+            View[] contents,
             View.OnClickListener[] listeners) {
         this();
         for (int i=0;i<tabCount;i++){
             this.tabs[i]=tabs[i];
-            this.contents[i]=contentIds[i];
+            this.contents[i]=contents[i];
             this.listeners[i]=listeners[i];
             this.tabs[i].setOnClickListener(new TabClickListener(this, tabCount, this.tabs[i], this.contents[i], this.listeners[i]));
         }

@@ -38,9 +38,9 @@ public abstract class ViewStackActivity extends Activity {
         for (int i = 0; i < ids.length; i++) {
             // Every layout is inflated before the subclass's onCreate body runs. With a null
             // parent, the root's layout_ attributes are not applied.
-            View temp = layoutInflater.inflate(ids[i], null);
-            viewCache.put(new Integer(ids[i]), temp);
-            onViewInflated(ids[i], temp);
+            View view = layoutInflater.inflate(ids[i], null);
+            viewCache.put(new Integer(ids[i]), view);
+            onViewInflated(ids[i], view);
         }
     }
 }

@@ -273,8 +273,8 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	                // 如果数据源超过一条，证明存在高低分辨率的地图。
 	                if (rankList.size() > 1) {
 	                	// 高低分辨率地图的边框，0为低分辨率地图的边框
-	                    Rect boundRectLow = ((ZoomRankData) rankList.get(0)).getBoundRect();
-	                    Rect boundRectHigh = ((ZoomRankData) rankList.get(1)).getBoundRect();
+	                    Rect boundRectLow = rankList.get(0).getBoundRect();
+	                    Rect boundRectHigh = rankList.get(1).getBoundRect();
 	                    // 获取低分辨率和高分辨率的比例，之后可以用这个比例快速定位高分辨率地图的标注位置
 	                    this.zoomScaleX = (float)boundRectHigh.right / boundRectLow.right;
 	                    this.zoomScaleY = (float)boundRectHigh.bottom / boundRectLow.bottom;
@@ -508,8 +508,8 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
                 this.centerY = boundRect.bottom / 2;
                 this.centerInitialized = true;
                 if (rankList.size() > 1) {
-                    Rect boundRectLow = ((ZoomRankData) rankList.get(0)).getBoundRect();
-                    Rect boundRectHigh = ((ZoomRankData) rankList.get(1)).getBoundRect();
+                    Rect boundRectLow = rankList.get(0).getBoundRect();
+                    Rect boundRectHigh = rankList.get(1).getBoundRect();
                     this.zoomScaleX = (float)boundRectHigh.right / boundRectLow.right;
                     this.zoomScaleY = (float)boundRectHigh.bottom / boundRectLow.bottom;
                 }
@@ -803,13 +803,13 @@ public class CityLkView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		// surfaceChanged does not redraw; only surface creation does.
 		redraw();
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 
 	}
 
