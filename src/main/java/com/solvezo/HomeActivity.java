@@ -143,7 +143,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	}
 	
 	static void startLoginTask(HomeActivity activity) {
-		Task task = LKApplication.lkRadioTask.createLoginTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
+		Task task = LKApplication.radioApi.createLoginTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
 		// Login reports to the same callback as registration.
 		task.setListener(activity.registerCallback);
 		task.execute(new ParamMap[0]);
@@ -188,7 +188,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	
 	final void onCallIdle() {
 		TrendPlayer.getInstance().resume();
-		LKApplication.userManager.schedulePlayNext();
+		LKApplication.trendsPlayManager.schedulePlayNext();
 	}
 	
 	static void markCityLoadPending(HomeActivity activity) {
@@ -205,7 +205,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		if (LKApplication.isLoggedIn())
 			ret = true;
 		else if (this.registerTask == null || this.registerTask.getStatus() != AsyncTask.Status.RUNNING) {
-			this.registerTask = LKApplication.lkRadioTask.createRegisterTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
+			this.registerTask = LKApplication.radioApi.createRegisterTask(NetworkUtil.getDeviceId(), Config.getDevicePassword(), "");
 			this.registerTask.setListener(this.registerCallback);
 			this.registerTask.execute(new ParamMap[0]);
 		}
@@ -260,7 +260,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 					// Starts a lookup only when none is running, so repeated calls don't stack
 					// requests.
 					if (activity.currentCityTask == null || activity.currentCityTask.getStatus() != AsyncTask.Status.RUNNING) {
-						activity.currentCityTask = LKApplication.lkRadioTask.createCurrentCitySupportTask(latlng);
+						activity.currentCityTask = LKApplication.radioApi.createCurrentCitySupportTask(latlng);
 						activity.currentCityTask.setListener(new DistrictTaskCallback(activity));
 						activity.currentCityTask.execute(new ParamMap[0]);
 					}
@@ -321,8 +321,8 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
         
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // init2 derives the drawing density from this width.
-        LKApplication.init2(dm.widthPixels);
+        // initWithScreenWidth derives the drawing density from this width.
+        LKApplication.initWithScreenWidth(dm.widthPixels);
         
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -337,7 +337,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		
 		// Stored credentials go to the API only when isCredentialsSet accepts them.
 		if (TrafficRadioApi.isCredentialsSet(account, password, token)) {
-			LKApplication.lkRadioTask.saveCredentials(account, password, token);
+			LKApplication.radioApi.saveCredentials(account, password, token);
 			LKApplication.userId = LKApplication.preferences.getLong("userId", 0L);
 			// The "nichname" key must match the one written by saveCredentials.
 			LKApplication.nickname = LKApplication.preferences.getString("nichname", "");

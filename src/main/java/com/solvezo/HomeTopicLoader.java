@@ -15,7 +15,7 @@ final class HomeTopicLoader implements Runnable {
 	@Override
 	public final void run() {
 		// Concatenating with "" turns the user id into text.
-		activity.topicTask = LKApplication.lkRadioTask.createUserSettingsTask(""
+		activity.topicTask = LKApplication.radioApi.createUserSettingsTask(""
 				+ LKApplication.userId);
 
 		// HomeTopicListener stores the results.

@@ -29,13 +29,13 @@ public class LKApplication extends Application {
 	
     public static ImageCache dataCache;
     public static Context appContext;
-    public static TrafficRadioApi lkRadioTask;
+    public static TrafficRadioApi radioApi;
     public static SharedPreferences preferences;
     public static RadioDatabase dbHelper;
-    public static PushDatabase settingsStore;
-    public static CityDatabase fileStore;
+    public static PushDatabase pushDatabase;
+    public static CityDatabase cityDatabase;
 	public static int screenWidth;
-    public static TrendsPlayManager userManager = null;
+    public static TrendsPlayManager trendsPlayManager = null;
     public static float density = 1.0F;
     public static String emptyText = "";
     public static int unitCount = 1;
@@ -95,7 +95,7 @@ public class LKApplication extends Application {
         return loginCount + 1;
     }
     
-    public static void init2(int screenWidth) {
+    public static void initWithScreenWidth(int screenWidth) {
 		// Does nothing until onCreate has set appContext.
 		if (appContext != null) {
 			LKApplication.screenWidth = screenWidth;
@@ -104,22 +104,22 @@ public class LKApplication extends Application {
 			cityId = AppConfig.CitySettings.getCurrentCity();
 			cityCode = AppConfig.CitySettings.getCurrentCity();
 			TtsController.getInstance(appContext).init(appContext);
-			userManager = TrendsPlayManager.getInstance();
+			trendsPlayManager = TrendsPlayManager.getInstance();
 			LocationCorrector.getCorrector(appContext);
 		}
 	}
     
-    public static void saveUserId(long paramLong) {
-		SharedPreferences.Editor localEditor = LKApplication.preferences.edit();
-		localEditor.putLong("userId", paramLong);
-		localEditor.commit();
+    public static void saveUserId(long id) {
+		SharedPreferences.Editor editor = LKApplication.preferences.edit();
+		editor.putLong("userId", id);
+		editor.commit();
 	}
     
-	public static void saveSplashImageUrl(String paramString)
+	public static void saveSplashImageUrl(String url)
 	  {
-	    SharedPreferences.Editor localEditor = LKApplication.preferences.edit();
-	    localEditor.putString("SplashADImageUrl", paramString);
-	    localEditor.commit();
+	    SharedPreferences.Editor editor = LKApplication.preferences.edit();
+	    editor.putString("SplashADImageUrl", url);
+	    editor.commit();
 	  }
 	
 	/**
@@ -171,10 +171,10 @@ public class LKApplication extends Application {
 		appContext = this.getApplicationContext();
 		LogUtil.debugTag("LkApplication", "OnCreate()");
 		dataCache = new ImageCache();
-		lkRadioTask = TrafficRadioApi.getInstance();
+		radioApi = TrafficRadioApi.getInstance();
 		dbHelper = RadioDatabase.getInstance(this);
-		settingsStore = PushDatabase.getInstance(this);
-		fileStore = CityDatabase.getInstance(this);
+		pushDatabase = PushDatabase.getInstance(this);
+		cityDatabase = CityDatabase.getInstance(this);
 		// Preferences must exist before incrementLoginCount runs below.
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		AppConfig.init();
@@ -207,8 +207,8 @@ public class LKApplication extends Application {
 	 */
 	public static void shutdown() {
 		dbHelper.close();
-		settingsStore.close();
-		fileStore.close();
+		pushDatabase.close();
+		cityDatabase.close();
 		TtsController.getInstance(appContext).stop();
 		LocationTracker.getTracker(appContext).release();
 		LogUtil.debug("lkApplication .................>onDestroy");

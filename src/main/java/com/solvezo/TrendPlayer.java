@@ -355,7 +355,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 					byte[] audioData = LKApplication.dbHelper
 							.queryAudio(downloadUrl);
 					if (audioData == null) {
-						audioData = LKApplication.lkRadioTask
+						audioData = LKApplication.radioApi
 								.getHttpClient().get(downloadUrl).getData();
 						LKApplication.dbHelper.insertAudio(downloadUrl,
 								audioData);

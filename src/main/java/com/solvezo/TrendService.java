@@ -92,7 +92,7 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 				
 				long trendRefreshFrequency = AppConfig.getSettings().refreshInterval;
 				
-				TrafficRadioApi lkApi = LKApplication.lkRadioTask;
+				TrafficRadioApi lkApi = LKApplication.radioApi;
 				int speed = lastKnownPos.getSpeed();
 				int azimuth = lastKnownPos.getBearing();
 				int zoomVer = LKApplication.zoomLevel;
@@ -131,7 +131,7 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 				JSONObject data = common.getResultJson();
 				
 				boolean informUser = false; // 通知主界面更新地图
-				LKApplication.userManager.onTrendsReceived(data);
+				LKApplication.trendsPlayManager.onTrendsReceived(data);
 				if(data.has("UserPositionX")) {
 					try {
 						int x = data.getInt("UserPositionX");

@@ -20,7 +20,7 @@ public class CallTest extends AppTest {
 		run(HomeActivity.class, 1);
 		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
-		LKApplication.userManager.onTrendsReceived(new JSONObject().put("Traffic", new JSONArray().put(CancelTest.status("A"))));
+		LKApplication.trendsPlayManager.onTrendsReceived(new JSONObject().put("Traffic", new JSONArray().put(CancelTest.status("A"))));
 		int spoken = TTSPlayer.getSpokenTexts().size();
 		AppStart.settle(app, null, 3);
 		assertEquals(spoken, TTSPlayer.getSpokenTexts().size());

@@ -30,6 +30,6 @@ public class EmailLoginTest extends AppTest {
 		assertTrue(AppStart.front instanceof HomeActivity);
 		assertEquals(server.users.get("driver@example.com").getInt("UserID"), LKApplication.userId);
 		assertEquals("driver@example.com", LKApplication.preferences.getString("account", null));
-		assertTrue(LKApplication.lkRadioTask.isLoggedIn());
+		assertTrue(LKApplication.radioApi.isLoggedIn());
 	}
 }

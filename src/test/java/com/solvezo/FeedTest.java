@@ -19,7 +19,7 @@ public class FeedTest extends AppTest {
 		Cursor statuses = RadioDatabase.queryTrends(2);
 		assertEquals(2, statuses.getCount());
 		statuses.close();
-		assertEquals(2, LKApplication.userManager.getTrendList().size());
+		assertEquals(2, LKApplication.trendsPlayManager.getTrendList().size());
 		assertTrue(TTSPlayer.getSpokenTexts().contains("王府井大街行驶缓慢，车速18公里每小时"));
 		assertTrue(TTSPlayer.getSpokenTexts().contains("西单北大街拥堵，车速8公里每小时"));
 		assertTrue(LKApplication.userPositionX > 0);

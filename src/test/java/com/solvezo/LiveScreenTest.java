@@ -38,6 +38,6 @@ public class LiveScreenTest extends AppTest {
 		// Opened again and closed, the screen is no longer told of the radio's events.
 		ActivityController<LiveActivity> again = Robolectric.buildActivity(LiveActivity.class).setup();
 		again.pause().stop().destroy();
-		assertNotSame(again.get(), LKApplication.userManager.listener);
+		assertNotSame(again.get(), LKApplication.trendsPlayManager.listener);
 	}
 }

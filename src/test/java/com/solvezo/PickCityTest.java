@@ -30,7 +30,7 @@ public class PickCityTest extends AppTest {
 		assertTrue(city.isFinishing());
 		java.util.LinkedHashMap<String, String> again = new java.util.LinkedHashMap<String, String>();
 		again.put("北京", "110000");
-		LKApplication.fileStore.insertCities(again);
+		LKApplication.cityDatabase.insertCities(again);
 		assertEquals(1, CityDatabase.queryCities().getCount());
 	}
 }

@@ -52,7 +52,7 @@ public class RecordTest extends AppTest {
 		assertEquals(1, server.reports().size());
 		JSONObject sent = server.reports().get(0);
 		assertEquals(String.valueOf(LKApplication.userId), sent.getString("CreateUserID"));
-		JSONObject feed = LKApplication.lkRadioTask.getHttpClient().request(server.url("dynamic/getAudioShareDynamicTraffic.action"),
+		JSONObject feed = LKApplication.radioApi.getHttpClient().request(server.url("dynamic/getAudioShareDynamicTraffic.action"),
 				java.util.Arrays.asList(new org.apache.http.message.BasicNameValuePair("userID", "1"),
 						new org.apache.http.message.BasicNameValuePair("lat", "39.9087"), new org.apache.http.message.BasicNameValuePair("lon", "116.3975")))
 				.getJson().getJSONObject("Result");

@@ -53,7 +53,7 @@ public class CityActivity extends HeaderBarActivity
 		cityMap.clear();
 		cityNames.clear();
 		
-		Cursor cursor = LKApplication.fileStore.queryCities();
+		Cursor cursor = LKApplication.cityDatabase.queryCities();
 		if ( cursor == null)
 			return;
 		
@@ -166,8 +166,8 @@ public class CityActivity extends HeaderBarActivity
 							
 							// Replaces the stored list entirely, then loadCities rereads it to
 							// refresh rows and the checked item.
-							LKApplication.fileStore.clearCities();
-							LKApplication.fileStore.insertCities(cityMap);
+							LKApplication.cityDatabase.clearCities();
+							LKApplication.cityDatabase.insertCities(cityMap);
 							
 							loadCities();
 						}

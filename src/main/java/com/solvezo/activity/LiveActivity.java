@@ -176,14 +176,14 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 
 		voiceMeter = (VoiceMeter) findViewById(R.id.voice_meter);
 
-		// From here until onDestroy, userManager can call onTrendsLoaded.
-		LKApplication.userManager.setListener(this);
+		// From here until onDestroy, trendsPlayManager can call onTrendsLoaded.
+		LKApplication.trendsPlayManager.setListener(this);
 
-		trendAdapter.addItems(LKApplication.userManager.getTrendList());
+		trendAdapter.addItems(LKApplication.trendsPlayManager.getTrendList());
 		selectTrend(TrendPlayer.getInstance().getTrend());
 		// The empty hint is hidden only if trends exist at creation. Later loads do not touch it
 		// here.
-		if (LKApplication.userManager.getTrendList().size() > 0) {
+		if (LKApplication.trendsPlayManager.getTrendList().size() > 0) {
 			emptyText.setVisibility(View.GONE);
 		}
 
@@ -213,7 +213,7 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		LKApplication.userManager.setListener(null);
+		LKApplication.trendsPlayManager.setListener(null);
 		super.onDestroy();
 	}
 

@@ -78,12 +78,12 @@ final class LiveTouchListener implements View.OnTouchListener
         // This check comes first because trend is only built when a fix existed.
         if ((!this.activity.recording) && (this.activity.locationFinder == null))
         {
-          LKApplication.userManager.discardShare();
+          LKApplication.trendsPlayManager.discardShare();
           Toast.makeText(this.activity.getApplication(), "操作失败，无有效位置！", 0).show();
         }
         else if ((!this.activity.recording) && (TrendPlayer.getInstance().recordSeconds < 4))
         {
-          LKApplication.userManager.discardShare();
+          LKApplication.trendsPlayManager.discardShare();
           Toast.makeText(this.activity.getApplication(), "操作失败，录音过短！", 0).show();
         }
         else if (!this.activity.recording)
@@ -103,8 +103,8 @@ final class LiveTouchListener implements View.OnTouchListener
               // The bytes are stored under the share's audio key only when the file could be read.
               LKApplication.dbHelper.insertAudio(this.activity.trend.getShareAudioUrl(), arrayOfByte);
             }
-            LKApplication.userManager.addShareTrend(this.activity.trend);
-            this.activity.currentTask = LKApplication.lkRadioTask.createAudioShareTask(this.activity.trend.lon, this.activity.trend.lat, this.activity.locationFinder.getSpeed(), this.activity.locationFinder.getBearing(), this.activity.trend.getShareAction(), "", str, TrendPlayer.getInstance().recordSeconds);
+            LKApplication.trendsPlayManager.addShareTrend(this.activity.trend);
+            this.activity.currentTask = LKApplication.radioApi.createAudioShareTask(this.activity.trend.lon, this.activity.trend.lat, this.activity.locationFinder.getSpeed(), this.activity.locationFinder.getBearing(), this.activity.trend.getShareAction(), "", str, TrendPlayer.getInstance().recordSeconds);
             this.activity.currentTask.setListener(this.activity);
             this.activity.currentTask.execute(new ParamMap[0]);
             LKApplication.logEvent(this.activity.maxRecordSeconds);
@@ -112,13 +112,13 @@ final class LiveTouchListener implements View.OnTouchListener
           catch (IOException localIOException)
           {
             localIOException.printStackTrace();
-            LKApplication.userManager.discardShare();
+            LKApplication.trendsPlayManager.discardShare();
             Toast.makeText(this.activity.getApplication(), "操作失败，录音读取失败！", 0).show();
           }
         }
         else
         {
-          LKApplication.userManager.discardShare();
+          LKApplication.trendsPlayManager.discardShare();
           Toast.makeText(this.activity.getApplication(), "操作已取消！", 0).show();
         }
       }

@@ -84,7 +84,7 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 				Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
 			} else if (loginTask == null
 					|| loginTask.getStatus() != AsyncTask.Status.RUNNING) {
-				loginTask = LKApplication.lkRadioTask.createLoginTask(mail, password, "");
+				loginTask = LKApplication.radioApi.createLoginTask(mail, password, "");
 				loginTask.setListener(loginListener);
 				loginTask.execute(new ParamMap[0]);
 			}
@@ -116,7 +116,7 @@ public class LoginActivity extends ViewStackActivity implements View.OnClickList
 				Toast.makeText(this, "请完整填写注册信息！", Toast.LENGTH_SHORT).show();
 			} else if (registerTask == null
 					|| registerTask.getStatus() != AsyncTask.Status.RUNNING) {
-				registerTask = LKApplication.lkRadioTask.createRegisterTask(mail, password,
+				registerTask = LKApplication.radioApi.createRegisterTask(mail, password,
 						nickName);
 				registerTask.setListener(registerListener);
 				registerTask.execute(new ParamMap[0]);

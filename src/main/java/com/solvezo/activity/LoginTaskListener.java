@@ -39,7 +39,7 @@ final class LoginTaskListener implements TaskListener {
 			LKApplication.userId = Long.valueOf(user.resultText).longValue();
 			LKApplication.saveUserId(LKApplication.userId);
 			LKApplication.saveCredentials(mail, password, nick);
-			LKApplication.lkRadioTask.saveCredentials(mail, password, "");
+			LKApplication.radioApi.saveCredentials(mail, password, "");
 			activity.gotoHome();
 		} else {
 			Toast.makeText(activity, user.resultText, Toast.LENGTH_SHORT).show();

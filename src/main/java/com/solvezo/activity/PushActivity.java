@@ -50,7 +50,7 @@ public class PushActivity extends HeaderBarActivity {
 	 */
 	public final void loadMessages() {
 		messages.clear();
-		Cursor cur = LKApplication.settingsStore.queryPushMessages();
+		Cursor cur = LKApplication.pushDatabase.queryPushMessages();
 
 		if (cur != null) {
 			if (cur.moveToFirst()) {
@@ -91,7 +91,7 @@ public class PushActivity extends HeaderBarActivity {
 		messageAdapter = new PushMsgAdapter(this, this);
 		listView.setAdapter(messageAdapter);
 		// Old messages are trimmed before the first load, so they never appear.
-		LKApplication.settingsStore.trimOldMessages();
+		LKApplication.pushDatabase.trimOldMessages();
 		loadMessages();
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -14,7 +14,7 @@ final class PushRefreshListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clears the stored push messages first, so the reload that follows shows an empty list.
-        LKApplication.settingsStore.clearPushMessages();
+        LKApplication.pushDatabase.clearPushMessages();
         pushActivity.loadMessages();
     }
 }

@@ -47,7 +47,7 @@ public final class ImageCache {
 			public void run() {
 				Bitmap loaded = null;
 				try {
-					byte[] data = LKApplication.lkRadioTask.getHttpClient().get(url).getData();
+					byte[] data = LKApplication.radioApi.getHttpClient().get(url).getData();
 					loaded = BitmapFactory.decodeByteArray(data, 0, data.length);
 				} catch (Exception e) {
 					LogUtil.error("image " + url, e);

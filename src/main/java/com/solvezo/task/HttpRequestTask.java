@@ -84,7 +84,7 @@ public final class HttpRequestTask extends Task {
             
             // Order of precedence: upload part, then upload file, then params, then the bare URL.
             if (uploadPath != null) {
-                response = LKApplication.lkRadioTask.getHttpClient().request(url, params,
+                response = LKApplication.radioApi.getHttpClient().request(url, params,
                         partName, uploadPath);
             } else {
                 if (uploadFile != null) {
@@ -92,13 +92,13 @@ public final class HttpRequestTask extends Task {
                     // prepareUpload may return another file. The field is replaced before its path
                     // is sent.
                     uploadFile = LKApplication.dataCache.getFileManager().prepareUpload(uploadFile);
-                    response = LKApplication.lkRadioTask.getHttpClient().request(url, params,
+                    response = LKApplication.radioApi.getHttpClient().request(url, params,
                             uploadFile.getPath());
                 } else {
                     if (params != null) {
-                        response = LKApplication.lkRadioTask.getHttpClient().request(url, params);
+                        response = LKApplication.radioApi.getHttpClient().request(url, params);
                     } else {
-                        response = LKApplication.lkRadioTask.getHttpClient().request(url);
+                        response = LKApplication.radioApi.getHttpClient().request(url);
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class BaseActivity extends Activity implements TaskListener {
 
         // 首先判断是否可用(已经登录)，确定preferences是否已经设置好
 
-        if (!LKApplication.lkRadioTask.isLoggedIn()) {
+        if (!LKApplication.radioApi.isLoggedIn()) {
             Log.d("BaseActivity", "Not logged in.");
             isOk = false;
 
