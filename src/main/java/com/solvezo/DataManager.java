@@ -61,10 +61,10 @@ public class DataManager implements TaskListener, Serializable {
 	    if (LKApplication.cityId == null) 
 	    	return;
 	    
-	    String uuid = AppConfig.CitySettings.getQueryVersion();
-	    String geoLon = AppConfig.CitySettings.getZoomVersion();
-	    String geoLat = AppConfig.CitySettings.getVmsVersion();
-	    String accuracy = AppConfig.CitySettings.getZoomBackVersion();
+	    String queryVersion = AppConfig.CitySettings.getQueryVersion();
+	    String zoomVersion = AppConfig.CitySettings.getZoomVersion();
+	    String vmsVersion = AppConfig.CitySettings.getVmsVersion();
+	    String zoomBackVersion = AppConfig.CitySettings.getZoomBackVersion();
 	    // Network type sent to the server: 2 for Wi-Fi, 3 for mobile subtypes other than 1, 2 and
 	    // 4. It is 1 otherwise, including when the context, manager or active network is missing.
 	    int networkType = 1;
@@ -97,7 +97,7 @@ public class DataManager implements TaskListener, Serializable {
 	    	}
 	    }
 	    
-	    mUpdateCityDataTask = TrafficRadioApi.getInstance().createAllCityDataTask(LKApplication.cityId, uuid, geoLon, geoLat, accuracy, networkType);
+	    mUpdateCityDataTask = TrafficRadioApi.getInstance().createAllCityDataTask(LKApplication.cityId, queryVersion, zoomVersion, vmsVersion, zoomBackVersion, networkType);
 	    mUpdateCityDataTask.setListener(this);
 	    mUpdateCityDataTask.execute(new ParamMap[0]);
 	}

@@ -38,38 +38,38 @@ final class DistrictTaskCallback implements TaskListener {
                 if (json.has("Support")) {
                     try {
                         String cityName = null;
-                        String str1 = null;
+                        String districtName = null;
                         boolean hasCity = json.getInt("Support") == 1;
 
                         if (hasCity) {
                             if (json.has("DistrictName")) {
-                                str1 = json.getString("DistrictName");
+                                districtName = json.getString("DistrictName");
                                 // Name and code are each stored only when none is set yet. An
                                 // existing name is never replaced here.
                                 if (LKApplication.currentCityName == null) {
-                                    cityName = str1;
+                                    cityName = districtName;
                                     LKApplication.currentCityName = cityName;
                                     AppConfig.CitySettings.setCurrentCityName(cityName);
                                 }
                             }
                             if (json.has("DistrictCode")) {
-                                String str2 = json.getString("DistrictCode");
+                                String districtCode = json.getString("DistrictCode");
                                 // Loading is dismissed whenever a code arrives, whether or not the
                                 // code changes anything.
                                 HomeActivity.dismissLoading(activity);
                                 if (LKApplication.cityId == null) {
-                                    LKApplication.cityId = str2;
-                                    AppConfig.CitySettings.setCurrentCity(str2);
+                                    LKApplication.cityId = districtCode;
+                                    AppConfig.CitySettings.setCurrentCity(districtCode);
 
                                     activity.loadData();
                                 } else {
                                     // A differing code is not applied directly. It goes to the
                                     // pending fields with the name (null if "DistrictName" was
                                     // absent), dataLoaded is cleared, and a reload starts.
-                                    if (!str2.equals(LKApplication.cityId)) {
+                                    if (!districtCode.equals(LKApplication.cityId)) {
                                         // 服务器域名和本地域名不一致
-                                        LKApplication.pendingCity = str2;
-                                        LKApplication.pendingCityName = str1;
+                                        LKApplication.pendingCity = districtCode;
+                                        LKApplication.pendingCityName = districtName;
                                         LKApplication.dataLoaded = false;
                                         activity.reloadTrendData(activity);
                                     }

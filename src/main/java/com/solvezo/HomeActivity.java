@@ -62,9 +62,9 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	
     HttpRequestTask currentCityTask;
     CityLkView cityView = null;
-	TextView searchInput = null;
-	TextView leftLabel = null;
-	TextView rightLabel = null;
+	TextView hintView = null;
+	TextView weatherView = null;
+	TextView limitView = null;
 	HttpRequestTask dataTask;
 	HttpRequestTask supportTask;
 	LinearLayout loadingLayout;
@@ -101,19 +101,19 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	TaskListener registerCallback = new WeiboRegisterCallback(this);
 	
 	// Reloads the city data when any given value differs from the current city settings.
-	static void reloadIfCitySettingsChanged(HomeActivity activity, String uuid, String geoLon, String geoLat, String accuracy) {
-		String currentUuid = AppConfig.CitySettings.getQueryVersion();
-		String currentGeoLon = AppConfig.CitySettings.getZoomVersion();
-		String currentGeoLat = AppConfig.CitySettings.getVmsVersion();
-		String currentAccuracy = AppConfig.CitySettings.getZoomBackVersion();
+	static void reloadIfCitySettingsChanged(HomeActivity activity, String queryVersion, String zoomVersion, String vmsVersion, String zoomBackVersion) {
+		String currentQueryVersion = AppConfig.CitySettings.getQueryVersion();
+		String currentZoomVersion = AppConfig.CitySettings.getZoomVersion();
+		String currentVmsVersion = AppConfig.CitySettings.getVmsVersion();
+		String currentZoomBackVersion = AppConfig.CitySettings.getZoomBackVersion();
 		// A null argument counts as unchanged; any single non-null difference is enough to reload.
-		boolean changed = uuid != null && !uuid.equals(currentUuid);
+		boolean changed = queryVersion != null && !queryVersion.equals(currentQueryVersion);
 		
-		if (geoLon != null && !geoLon.equals(currentGeoLon))
+		if (zoomVersion != null && !zoomVersion.equals(currentZoomVersion))
 			changed = true;
-		if (geoLat != null && !geoLat.equals(currentGeoLat))
+		if (vmsVersion != null && !vmsVersion.equals(currentVmsVersion))
 			changed = true;
-		if (accuracy != null && !accuracy.equals(currentAccuracy))
+		if (zoomBackVersion != null && !zoomBackVersion.equals(currentZoomBackVersion))
 			changed = true;
 		
 		if (changed) {
@@ -122,9 +122,9 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			if (activity.cityLoadPending) {
 				// The layout is looked up once and cached on the activity.
 				if (activity.loadingLayout == null)
-					activity.loadingLayout = (LinearLayout)activity.findViewById(2131427362);
+					activity.loadingLayout = (LinearLayout)activity.findViewById(R.id.item_progress_large);
 				
-				TextView loadingText = (TextView)activity.findViewById(2131427365);
+				TextView loadingText = (TextView)activity.findViewById(R.id.textView_loading);
 				if (loadingText != null)
 					loadingText.setText("城市数据加载中...");
 				
@@ -137,7 +137,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			}
 			
 			// Posted, so the reload runs after this method returns.
-			activity.handler.post(new GeoClickListener(activity));
+			activity.handler.post(new CityDataReloadRunnable(activity));
 			activity.cityLoadPending = false;
 		}
 	}
@@ -362,20 +362,20 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 		refreshIcon = (ImageView)findViewById(R.id.refresh);
 		adToggleIcon = (ImageView)findViewById(R.id.ad_toggle);
 		
-		leftLabel = (TextView)findViewById(R.id.leftLabel);
-		rightLabel = (TextView)findViewById(R.id.right_label_text);
+		weatherView = (TextView)findViewById(R.id.leftLabel);
+		limitView = (TextView)findViewById(R.id.right_label_text);
 		timeView = (TextView)findViewById(R.id.refresh_time);
-		searchInput = (TextView)findViewById(R.id.searchInput);
-		searchInput.setHintTextColor(Color.argb(255, 240, 159, 25));
+		hintView = (TextView)findViewById(R.id.searchInput);
+		hintView.setHintTextColor(Color.argb(255, 240, 159, 25));
 		
 		if (NetworkUtil.isNetworkAvailable())
-			searchInput.setHint("正在加载数据...");
+			hintView.setHint("正在加载数据...");
 		else
-			searchInput.setHint("无网络，点击这里设置，加载数据!");
+			hintView.setHint("无网络，点击这里设置，加载数据!");
 		
-		View parent = (View)searchInput.getParent();
+		View parent = (View)hintView.getParent();
 		parent.post(new TouchDelegateRunnable(this, parent));
-		searchInput.setOnClickListener(new WirelessSettingsClickListener(this));
+		hintView.setOnClickListener(new WirelessSettingsClickListener(this));
 		progressBar = (ProgressBar)findViewById(R.id.loading);
 		progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loading_animation));
 		shareIcon.setOnClickListener(new ShareClickListener(this));

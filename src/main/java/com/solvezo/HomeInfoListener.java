@@ -103,8 +103,8 @@ final class HomeInfoListener implements TaskListener {
 
 					if (data.has("Weather")) {
 						String weather = data.getString("Weather");
-						if (homeActivity.leftLabel != null) {
-							homeActivity.leftLabel.setText(weather);
+						if (homeActivity.weatherView != null) {
+							homeActivity.weatherView.setText(weather);
 						}
 					}
 
@@ -160,12 +160,12 @@ final class HomeInfoListener implements TaskListener {
 					}
 
 					// Versions absent from the response are passed on as null.
-					String answerVer = null;
-					String emegencyVer = null;
+					String queryVer = null;
+					String vmsVer = null;
 					String zoomLayerVer = null;
 
 					if (data.has("QueryVersion")) {
-						answerVer = data.getString("QueryVersion");
+						queryVer = data.getString("QueryVersion");
 					}
 
 					if (data.has("ZoomLayerVersion")) {
@@ -173,7 +173,7 @@ final class HomeInfoListener implements TaskListener {
 					}
 
 					if (data.has("VmsVersion")) {
-						emegencyVer = data.getString("VmsVersion");
+						vmsVer = data.getString("VmsVersion");
 					}
 
 					String riverVer = null;
@@ -181,7 +181,7 @@ final class HomeInfoListener implements TaskListener {
 						riverVer = data.getString("RiverData");
 					}
 
-					HomeActivity.reloadIfCitySettingsChanged(this.homeActivity, answerVer, zoomLayerVer, emegencyVer, riverVer);
+					HomeActivity.reloadIfCitySettingsChanged(this.homeActivity, queryVer, zoomLayerVer, vmsVer, riverVer);
 
 					// 更新广告信息
 					if (data.has("Advertisement")) {
@@ -251,20 +251,20 @@ final class HomeInfoListener implements TaskListener {
 								String nightLimitNumber = limitNumber
 										.substring(limitNumber.indexOf("明"));
 
-								if (this.homeActivity.rightLabel != null) {
+								if (this.homeActivity.limitView != null) {
 									Time time = new Time();
 									time.setToNow();
 									// Before 18:00 local time the day part is shown; from 18:00
 									// the night part.
 									if (time.hour < 18) {
-										this.homeActivity.rightLabel.setText(dayLimitNumber);
+										this.homeActivity.limitView.setText(dayLimitNumber);
 									} else {
-										this.homeActivity.rightLabel.setText(nightLimitNumber);
+										this.homeActivity.limitView.setText(nightLimitNumber);
 									}
 								}
 							}
 						} else {
-							this.homeActivity.rightLabel.setText(null);
+							this.homeActivity.limitView.setText(null);
 						}
 					}
 

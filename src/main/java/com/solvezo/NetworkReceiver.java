@@ -24,11 +24,11 @@ final class NetworkReceiver extends BroadcastReceiver {
                     activity.handler.post(new HomeDelayedRunnable(activity));
                 }
                 activity.loadData();
-                if (activity.searchInput != null) {
-                    activity.searchInput.setHint("正在加载数据...");
+                if (activity.hintView != null) {
+                    activity.hintView.setHint("正在加载数据...");
                 }
-            } else if (activity.searchInput != null) {
-                activity.searchInput.setHint("无网络，点击这里设置，加载数据!");
+            } else if (activity.hintView != null) {
+                activity.hintView.setHint("无网络，点击这里设置，加载数据!");
             }
         }
     }

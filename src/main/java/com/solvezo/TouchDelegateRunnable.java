@@ -22,8 +22,8 @@ final class TouchDelegateRunnable implements Runnable {
         // hintView's parent's coordinates, so targetView is expected to be that parent. The tap
         // area is extended 120 px below hintView.
         Rect rect = new Rect();
-        activity.searchInput.getHitRect(rect);
+        activity.hintView.getHitRect(rect);
         rect.bottom += 120;
-        targetView.setTouchDelegate(new TouchDelegate(rect, activity.searchInput));
+        targetView.setTouchDelegate(new TouchDelegate(rect, activity.hintView));
     }
 }

@@ -9,11 +9,11 @@ import com.solvezo.model.draw.VmsManager;
 /**
  * Forwards data update callbacks to the home activity through the click listener.
  */
-final class GeoViewHolder implements HomeListener {
+final class CityDataListener implements HomeListener {
 	
-	final GeoClickListener listener;
+	final CityDataReloadRunnable listener;
 	
-	GeoViewHolder(GeoClickListener listener) {
+	CityDataListener(CityDataReloadRunnable listener) {
 		this.listener = listener;
 	}
 
