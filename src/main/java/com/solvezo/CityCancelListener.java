@@ -18,7 +18,7 @@ final class CityCancelListener implements DialogInterface.OnCancelListener {
      * ends there.
      */
     @Override
-    public final void onCancel(DialogInterface arg0) {
+    public final void onCancel(DialogInterface dialog) {
         callback.activity.startActivity(new Intent(callback.activity, CityActivity.class));
     }
 

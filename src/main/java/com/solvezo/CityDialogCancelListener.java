@@ -17,7 +17,7 @@ final class CityDialogCancelListener implements DialogInterface.OnCancelListener
      * Cancelling the dialog also leads to city selection, so leaving it always ends there.
      */
     @Override
-    public final void onCancel(DialogInterface arg0) {
+    public final void onCancel(DialogInterface dialog) {
         activity.startActivity(new Intent(activity, CityActivity.class));
     }
 

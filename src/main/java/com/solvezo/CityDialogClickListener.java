@@ -16,7 +16,7 @@ final class CityDialogClickListener implements DialogInterface.OnClickListener {
      * Every button opens city selection. Which button was pressed is ignored.
      */
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.startActivity(new Intent(activity, CityActivity.class));
     }
 }

@@ -16,7 +16,7 @@ final class CityNegativeClickListener implements DialogInterface.OnClickListener
      * Reaches the activity through the callback that built the dialog, then opens city selection.
      */
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         callback.activity.startActivity(new Intent(callback.activity, CityActivity.class));
     }
 }

@@ -459,7 +459,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 	}
 	
 	@Override
-	public boolean onKeyDown(int key, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int key, KeyEvent event) {
 		boolean isHandled = false;
 		
 		// Back always asks for confirmation and reports the key handled, so the default back
@@ -478,7 +478,7 @@ public class HomeActivity extends HeaderBarActivity implements LocationCallback 
 			
 			isHandled = true;
 		} else
-			isHandled = super.onKeyDown(key, paramKeyEvent);
+			isHandled = super.onKeyDown(key, event);
 		
 		return isHandled;
 	}

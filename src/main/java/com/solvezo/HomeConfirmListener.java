@@ -7,8 +7,8 @@ import com.solvezo.common.AppConfig;
 final class HomeConfirmListener implements DialogInterface.OnClickListener {
 	final HomeActivity homeActivity;
 
-    HomeConfirmListener(HomeActivity a){
-    	this.homeActivity = a;
+    HomeConfirmListener(HomeActivity home){
+    	this.homeActivity = home;
     }
    
     /**

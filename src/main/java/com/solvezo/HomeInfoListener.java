@@ -204,7 +204,7 @@ final class HomeInfoListener implements TaskListener {
 					} else {
 						// With no ads key, ads are cleared and the button is hidden.
 						if (this.homeActivity.cityView != null) {
-							this.homeActivity.cityView.setCityList((List)null);
+							this.homeActivity.cityView.setCityList(null);
 							this.homeActivity.adToggleIcon.setVisibility(View.GONE);
 						}
 					}

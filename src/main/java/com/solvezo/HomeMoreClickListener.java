@@ -8,8 +8,8 @@ import com.solvezo.activity.MoreActivity;
 final class HomeMoreClickListener implements View.OnClickListener {
 	final HomeActivity homeActivity;
 
-    HomeMoreClickListener(HomeActivity a){
-    	this.homeActivity = a;
+    HomeMoreClickListener(HomeActivity home){
+    	this.homeActivity = home;
 	}
 	/**
 	 * Opens MoreActivity, sliding it in from the right while the home screen slides out left.

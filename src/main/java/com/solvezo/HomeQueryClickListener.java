@@ -8,8 +8,8 @@ import com.solvezo.activity.QueryActivity;
 final class HomeQueryClickListener implements View.OnClickListener {
 	final HomeActivity homeActivity;
 	
-	HomeQueryClickListener(HomeActivity a){
-		this.homeActivity = a;
+	HomeQueryClickListener(HomeActivity home){
+		this.homeActivity = home;
 	}
 	/**
 	 * Opens QueryActivity, sliding it in from the right while the home screen slides out left.

@@ -8,8 +8,8 @@ import com.solvezo.activity.WorkActivity;
 final class HomeWorkClickListener implements View.OnClickListener {
 	final HomeActivity homeActivity;
 
-    HomeWorkClickListener(HomeActivity a){	
-		homeActivity = a;
+    HomeWorkClickListener(HomeActivity home){	
+		homeActivity = home;
 	}
 	/**
 	 * Opens WorkActivity, sliding it in from the right while the home screen slides out left.

@@ -14,7 +14,7 @@ final class NetworkReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context context, Intent paramIntent) {
+    public final void onReceive(Context context, Intent intent) {
         // Broadcasts are ignored while the activity is finishing. When connected, loadData runs on
         // every broadcast, while HomeDelayedRunnable is posted only while delayedPosted is false.
         if (!activity.isFinishing()) {

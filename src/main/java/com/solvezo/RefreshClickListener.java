@@ -10,7 +10,7 @@ final class RefreshClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Until data has loaded, refresh reloads the trend data. After that it only refreshes and
         // redraws the map.
         if (!LKApplication.dataLoaded) {

@@ -337,7 +337,7 @@ public final class TrendPlayer implements MediaPlayer.OnCompletionListener, Medi
 		// Exact class match: subclasses of TrendShare take the TTS-only path.
 		if (trend.getClass() == TrendShare.class) {
 			TrendShare trendShare = (TrendShare) this.trend;
-			String downloadUrl = ((TrendShare) trendShare).getShareAudioUrl();
+			String downloadUrl = trendShare.getShareAudioUrl();
 			if (downloadUrl != null && downloadUrl.length() > 0) {
 				String mediaPath = "";
 

@@ -81,21 +81,18 @@ public class TrendService extends Service implements LocationCallback, TaskListe
 		}
 		
 		// A running task is never replaced; a finished or cancelled one is.
-		boolean needNewTrust = NetworkUtil.isNetworkAvailable() &&
+		boolean needNewTask = NetworkUtil.isNetworkAvailable() &&
 			(task == null || task.getStatus() != AsyncTask.Status.RUNNING);
 		
-		if( needNewTrust) {
+		if( needNewTask) {
 			locationTracker = LocationTracker.getTracker(AppConfig.getContext());
 			LocationFix lastKnownPos = locationTracker.getLastKnownFix();
 			if (lastKnownPos != null) {
 				Latlng latlng = lastKnownPos.toLatLng();
 				
-				long trendRefreshFrequency = AppConfig.getSettings().refreshInterval;
-				
 				TrafficRadioApi lkApi = LKApplication.radioApi;
 				int speed = lastKnownPos.getSpeed();
 				int azimuth = lastKnownPos.getBearing();
-				int zoomVer = LKApplication.zoomLevel;
 				task = lkApi.createTrafficTask(latlng, //
 						speed, azimuth);
 				task.setListener(this);

@@ -188,11 +188,11 @@ public final class TrendsPlayManager {
                                 }
                             }
                             if (!cancelled) {
-                                keepList.add(((TrendBase)pendingTrends.get(i)));
+                                keepList.add(pendingTrends.get(i));
                             }
 
                         } else {
-                            keepList.add(((TrendBase)pendingTrends.get(i)));
+                            keepList.add(pendingTrends.get(i));
                         }
                     }
 
@@ -285,7 +285,7 @@ public final class TrendsPlayManager {
     }
 
     public final boolean isReadyToPlay() {
-        if (TrendPlayer.getInstance().getRunState() == 1 && !TrendPlayer.getInstance().isPlaying()) {
+        if (TrendPlayer.getInstance().getRunState() == TrendPlayer.STATE_IDLE && !TrendPlayer.getInstance().isPlaying()) {
             if (pendingTrends.size() > 0) {
                 return true;
             } else {

@@ -96,50 +96,50 @@ public final class VmsDrawer {
 					// major axis and size·tan(remainder) along the minor one. Example: angle 30,
 					// size 20 gives x += 20, y += 11. Angles outside -44..359 hit the default
 					// branch, and the remaining characters pile up at one spot.
-					int angle1 = item.textAngle / 45;
-					int angle2 = item.textAngle - angle1 * 45;
+					int octant = item.textAngle / 45;
+					int remainder = item.textAngle - octant * 45;
 					int charSize = (int) paint.getTextSize();
-					switch (angle1) {
+					switch (octant) {
 					case 0:
 						pt.x += charSize;
-						pt.y += (int) (charSize * Math.tan(Math.toRadians(angle2)));
+						pt.y += (int) (charSize * Math.tan(Math.toRadians(remainder)));
 						break;
 					case 1:
 						pt.x += (int) (charSize * Math.tan(Math
-								.toRadians(45 - angle2)));
+								.toRadians(45 - remainder)));
 						pt.y += charSize;
 						break;
 
 					case 2:
 						pt.x -= (int) (charSize * Math
-								.tan(Math.toRadians(angle2)));
+								.tan(Math.toRadians(remainder)));
 						pt.y += charSize;
 						break;
 
 					case 3:
 						pt.x -= charSize;
 						pt.y += (int) (charSize * Math.tan(Math
-								.toRadians(45 - angle2)));
+								.toRadians(45 - remainder)));
 						break;
 					case 4:
 						pt.x -= charSize;
 						pt.y -= (int) (charSize * Math
-								.tan(Math.toRadians(angle2)));
+								.tan(Math.toRadians(remainder)));
 						break;
 					case 5:
 						pt.x -= (int) (charSize * Math.tan(Math
-								.toRadians(45 - angle2)));
+								.toRadians(45 - remainder)));
 						pt.y -= charSize;
 						break;
 					case 6:
 						pt.x += (int) (charSize * Math
-								.tan(Math.toRadians(angle2)));
+								.tan(Math.toRadians(remainder)));
 						pt.y -= charSize;
 						break;
 					case 7:
 						pt.x += charSize;
 						pt.y -= (int) (charSize * Math.tan(Math
-								.toRadians(45 - angle2)));
+								.toRadians(45 - remainder)));
 						break;
 					default:
 						break;

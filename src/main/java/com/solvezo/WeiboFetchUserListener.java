@@ -13,16 +13,14 @@ import com.umeng.socialize.bean.SnsAccount;
 import com.umeng.socialize.bean.SocializeUser;
 import com.umeng.socialize.controller.listener.SocializeListeners.FetchUserListener;
 
-import java.io.File;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 final class WeiboFetchUserListener implements FetchUserListener {
 	final WeiboUserInfoRunnable runnable;
-	WeiboFetchUserListener(WeiboUserInfoRunnable r) {
-	    this.runnable = r;
+	WeiboFetchUserListener(WeiboUserInfoRunnable runnable) {
+	    this.runnable = runnable;
 	}
 
 	public final void onStart() {
@@ -41,7 +39,7 @@ final class WeiboFetchUserListener implements FetchUserListener {
 		StringBuilder localStringBuilder = new StringBuilder();
 		// A user with no bound accounts sends nothing.
 		if (user.accounts != null && user.accounts.size() > 0) {
-			for (SnsAccount localSnsAccount : (List<SnsAccount>) user.accounts) {
+			for (SnsAccount localSnsAccount : user.accounts) {
 				try {
 					JSONObject localJSONObject = new JSONObject();
 					platFormName = localSnsAccount.getPlatform();
@@ -70,7 +68,7 @@ final class WeiboFetchUserListener implements FetchUserListener {
 			if(null != socialID && socialID.equals(jsonString))
 			 	return;
 			 	
-			HttpRequestTask request = TrafficRadioApi.getInstance().createUserInfoTask(jsonString, (File) null, (String) null);
+			HttpRequestTask request = TrafficRadioApi.getInstance().createUserInfoTask(jsonString, null, null);
 			final String accounts = jsonString;
 			// Once the server has the accounts they are remembered, so the same ones are not sent
 			// again.

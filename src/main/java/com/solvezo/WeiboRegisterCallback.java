@@ -11,26 +11,26 @@ import com.solvezo.task.TaskResult;
 final class WeiboRegisterCallback extends TaskListenerAdapter {
 	final HomeActivity homeActivity;
 
-	WeiboRegisterCallback(HomeActivity paramHomeActivity) {
-		this.homeActivity = paramHomeActivity;
+	WeiboRegisterCallback(HomeActivity home) {
+		this.homeActivity = home;
 	}
 
 	@Override
-	public final void onTaskStart(Task paramTask) {
+	public final void onTaskStart(Task task) {
 	}
 
 	@Override
-	public final void onTaskFinished(Task paramTask,
-			TaskResult paramTaskResult, HttpResponse paramHttpResponse) {
+	public final void onTaskFinished(Task task,
+			TaskResult result, HttpResponse response) {
 		// Only an OK task result is handled; any other result returns without showing an error.
-		if (paramTaskResult != TaskResult.OK)
+		if (result != TaskResult.OK)
 			return;
 
-		CommonResponse localCF = CommonResponse.parseUser(paramHttpResponse);
+		CommonResponse reply = CommonResponse.parseUser(response);
 		// Status 1 means registered. The returned id is stored before the topic loader is posted,
 		// so the loader can use it.
-		if (localCF.statusValue == 1) {
-			LKApplication.userId = Long.valueOf(localCF.resultText).longValue();
+		if (reply.statusValue == 1) {
+			LKApplication.userId = Long.valueOf(reply.resultText).longValue();
 			LKApplication.saveUserId(LKApplication.userId);
 			LKApplication.saveCredentials(NetworkUtil.getDeviceId(),
 					Config.getDevicePassword(), null);

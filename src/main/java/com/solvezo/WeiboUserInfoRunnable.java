@@ -5,8 +5,8 @@ import com.umeng.socialize.controller.SocializeController;
 final class WeiboUserInfoRunnable implements Runnable {
 	final HomeActivity homeActivity;
 
-	WeiboUserInfoRunnable(HomeActivity paramHomeActivity) {
-		this.homeActivity = paramHomeActivity;
+	WeiboUserInfoRunnable(HomeActivity home) {
+		this.homeActivity = home;
 	}
 
 	/**
