@@ -36,17 +36,17 @@ import java.util.ArrayList;
  */
 public class AddWorkRoadActivity extends EditWorkRoadActivity
 {
-	Button saveButton;
-	Button cancelButton;
+	Button allRoadsButton;
+	Button recentRoadsButton;
 	WorkRoadAdapter roadAdapter;
-	LinearLayout contentLayout;
+	LinearLayout loadingView;
 	RulerView rulerView;
 	FrameLayout frameLayout;
 	TextView titleView;
 	ListView listView;
 	City currentCity;
 	ArrayList items;
-	AddWorkRoadHideTask listener = new AddWorkRoadHideTask(this);
+	AddWorkRoadHideTask hideTask = new AddWorkRoadHideTask(this);
 	private AddWorkRoadReceiver receiver = null;
 	Handler handler = new Handler();
 	WorkListAdapter channelAdapter;
@@ -74,11 +74,11 @@ public class AddWorkRoadActivity extends EditWorkRoadActivity
 	{
 		super.initViews();
 		currentCity = CityManager.getInstance().getCurrentCity();
-		contentLayout = (LinearLayout) findViewById(R.id.loading_view);
+		loadingView = (LinearLayout) findViewById(R.id.loading_view);
 		ProgressBar bar = (ProgressBar) findViewById(R.id.last_progress);
 		bar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_round));
-		saveButton = (Button) findViewById(R.id.save);
-		cancelButton = (Button) findViewById(R.id.cancel);
+		allRoadsButton = (Button) findViewById(R.id.save);
+		recentRoadsButton = (Button) findViewById(R.id.cancel);
 		rulerView = (RulerView) findViewById(R.id.ruler_view);
 		frameLayout = (FrameLayout) findViewById(R.id.framelay);
 		titleView = (TextView) findViewById(R.id.info_title);
@@ -117,12 +117,12 @@ public class AddWorkRoadActivity extends EditWorkRoadActivity
 		// Must follow setContentView, since initViews looks up views from that layout.
 		initViews();
 		setRightListener(submitListener);
-		saveButton.setOnClickListener(new AddWorkRoadClickListener(this));
-		cancelButton.setOnClickListener(new AddWorkRoadClickListener2(this));
+		allRoadsButton.setOnClickListener(new AddWorkRoadAllTabListener(this));
+		recentRoadsButton.setOnClickListener(new AddWorkRoadRecentTabListener(this));
 		rulerView.setSelectListener(new AddWorkRoadSectionListener(this));
-		// Runs the save button's handler once at creation, so it has to come after that listener
+		// Runs the all roads tab's handler once at creation, so it has to come after that listener
 		// is attached.
-		saveButton.performClick();
+		allRoadsButton.performClick();
 	}
 
 	@Override

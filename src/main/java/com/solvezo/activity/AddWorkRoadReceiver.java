@@ -29,9 +29,9 @@ final class AddWorkRoadReceiver extends BroadcastReceiver
     if (paramIntent.getAction().equals(QueryActivity.ACTION_QUERY_DATA_CHANGE))
     {
       this.activity.currentCity = CityManager.getInstance().getCurrentCity();
-      // If the save tab is active, clicking it again rebuilds its list for the new city.
-      if (this.activity.saveButton.isSelected()) {
-        this.activity.saveButton.performClick();
+      // If the all roads tab is active, clicking it again rebuilds its list for the new city.
+      if (this.activity.allRoadsButton.isSelected()) {
+        this.activity.allRoadsButton.performClick();
       }
     }
   }

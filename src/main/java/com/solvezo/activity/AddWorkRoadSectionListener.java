@@ -16,27 +16,27 @@ final class AddWorkRoadSectionListener implements RulerListener
   }
   
   /**
-   * Down (0) and move (2) jump the list to the touched section, and up (1) schedules the overlay
+   * Down and move jump the list to the touched section, and up schedules the overlay
    * to hide.
    */
   @Override
-  public final void onRulerTouch(int paramInt, MotionEvent paramMotionEvent)
+  public final void onRulerTouch(int section, MotionEvent event)
   {
-    if (((paramMotionEvent.getAction() == 0) || (paramMotionEvent.getAction() == 2)) && (paramInt >= 0) && (this.activity.roadAdapter != null))
+    if (((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE)) && (section >= 0) && (this.activity.roadAdapter != null))
     {
-      int i = this.activity.roadAdapter.getPositionForSection(paramInt);
+      int i = this.activity.roadAdapter.getPositionForSection(section);
       // The chosen row lands one third of the way down the list, e.g. 90 pixels for a 270-pixel
       // list.
       this.activity.listView.setSelectionFromTop(i, this.activity.listView.getHeight() / 3);
       NamedItem localNamedItem = (NamedItem)this.activity.listView.getItemAtPosition(i);
       // The name must not be empty, or taking its first character throws.
       this.activity.titleView.setText(localNamedItem.getName().substring(0, 1).toUpperCase());
-      this.activity.listener.showDelayed();
+      this.activity.hideTask.showDelayed();
     }
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // The hide task runs 500 ms after the finger lifts.
-      this.activity.handler.postDelayed(this.activity.listener, 500L);
+      this.activity.handler.postDelayed(this.activity.hideTask, 500L);
       LKApplication.logEvent(24);
     }
   }

@@ -30,12 +30,12 @@ final class LastTrackCallback implements TaskListener {
 
 	@Override
 	public final void onTaskStart(Task task) {
-		activity.contentLayout.setVisibility(View.VISIBLE);
+		activity.loadingView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
-		activity.contentLayout.setVisibility(View.GONE);
+		activity.loadingView.setVisibility(View.GONE);
 
 		try {
 			// 处理返回的结果

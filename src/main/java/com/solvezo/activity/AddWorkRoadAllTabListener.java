@@ -2,17 +2,17 @@ package com.solvezo.activity;
 
 import android.view.View;
 
-final class AddWorkRoadClickListener implements View.OnClickListener {
+final class AddWorkRoadAllTabListener implements View.OnClickListener {
     final AddWorkRoadActivity activity;
 
-    AddWorkRoadClickListener(AddWorkRoadActivity activity2) {
-        this.activity = activity2;
+    AddWorkRoadAllTabListener(AddWorkRoadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-    	this.activity.saveButton.setSelected(true);
-    	this.activity.cancelButton.setSelected(false);
+    	this.activity.allRoadsButton.setSelected(true);
+    	this.activity.recentRoadsButton.setSelected(false);
     	this.activity.rulerView.setVisibility(View.VISIBLE);
     	this.activity.listView.setAdapter(this.activity.roadAdapter);
     	this.activity.roadAdapter.reload();
