@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class LiveActivity extends HeaderBarActivity implements View.OnClickListener, com.solvezo.TrendListener, com.solvezo.ui.base.TrendListener {
 	TrendShare trend;
-	LocationFix locationFinder;
+	LocationFix lastFix;
 	Button pressButton;
 	CountDownTimer countDownTimer;
 	VoiceMeter voiceMeter;
@@ -54,13 +54,13 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 		new Handler().postDelayed(new PressButtonUnlockRunnable(activity), 700L);
 	}
 
-	int maxRecordSeconds = 58;
+	int shareEventId = 58;
 
 	private Handler handler = new Handler();
 
 	float touchY = 0.0F;
 
-	boolean recording = false;
+	boolean slideCancelled = false;
 
 	@Override
 	public final void onTrendPlayStart(TrendBase trend) {
@@ -205,9 +205,9 @@ public class LiveActivity extends HeaderBarActivity implements View.OnClickListe
 		super.onNewIntent(intent);
 		// getIntent() afterwards returns this LauncherActivity intent, not the one that was
 		// delivered.
-		Intent indent2 = new Intent(LiveActivity.this, LauncherActivity.class);
+		Intent launcherIntent = new Intent(LiveActivity.this, LauncherActivity.class);
 
-		setIntent(indent2);
+		setIntent(launcherIntent);
 
 	}
 
