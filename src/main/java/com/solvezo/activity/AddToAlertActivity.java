@@ -71,17 +71,17 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 			titleView=(TextView) this.findViewById(R.id.titlebar_text_title);
 			titleView.setText(item.getName());
 			addButton=(Button)this.findViewById(R.id.alert_setting_content_addarea_btn_submit);
-			addButton.setOnClickListener(new DrawerOpenListener(this));
+			addButton.setOnClickListener(new AddToAlertAddListener(this));
 			adapter=new AlarmAdapter(this);
 			adapter.setItems(alertItems);
 			listView.setAdapter(adapter);
 		}else{
-			String str=getString(R.string.mytraffic_addmine);
-			TrendReceiver hl=new TrendReceiver(this);
+			String title=getString(R.string.mytraffic_addmine);
+			TrendReceiver closeListener=new TrendReceiver(this);
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
-			builder.setTitle(str);
+			builder.setTitle(title);
 			builder.setMessage("要添加的项目已经在提醒中，不用添加！");
-			builder.setPositiveButton(getString(R.string.base_str_ok),hl);
+			builder.setPositiveButton(getString(R.string.base_str_ok),closeListener);
 			builder.setNegativeButton(getString(R.string.base_str_cancel), null);
 			builder.show();
 		}
@@ -109,24 +109,24 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 	}
 
 	@Override
-	public final void onTaskStart(Task d1) {
-		super.onTaskStart(d1);
+	public final void onTaskStart(Task task) {
+		super.onTaskStart(task);
 		showDialog(0);
 	}
 
 	@Override
-	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
-		super.onTaskFinished(d1, d2, d3);
+	public final void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
+		super.onTaskFinished(task, result, response);
 		dismissProgress();
 		// A null response only hides the progress dialog. A response that fails to parse or lacks
 		// code 1 shows an error and keeps the screen open.
-		if (d3 != null) {
-			CommonResponse r = CommonResponse.parseStatus(d3);
-			if (r != null && r.statusValue == 1) {
+		if (response != null) {
+			CommonResponse reply = CommonResponse.parseStatus(response);
+			if (reply != null && reply.statusValue == 1) {
 				Toast.makeText(this, getString(R.string.alert_add_to_alert_success), Toast.LENGTH_SHORT).show();
 				this.finish();
 			} else {
-				AlertUtils.showError(this, r);
+				AlertUtils.showError(this, reply);
 			}
 		}
 	}

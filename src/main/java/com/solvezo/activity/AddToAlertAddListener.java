@@ -13,10 +13,10 @@ import com.solvezo.task.ParamMap;
  * The add button lists the alarms that can take the road; the one picked takes it, is stored and
  * goes to the server, whose reply the screen shows.
  */
-final class DrawerOpenListener implements View.OnClickListener, DialogInterface.OnClickListener {
+final class AddToAlertAddListener implements View.OnClickListener, DialogInterface.OnClickListener {
 	final AddToAlertActivity activity;
 
-	DrawerOpenListener(AddToAlertActivity activity) {
+	AddToAlertAddListener(AddToAlertActivity activity) {
 		this.activity = activity;
 	}
 

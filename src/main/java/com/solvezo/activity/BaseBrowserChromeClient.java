@@ -19,10 +19,10 @@ final class BaseBrowserChromeClient extends WebChromeClient
    * The alert text only goes to the log. The result is confirmed so the page's script can
    * continue.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    LogUtil.log(paramString2);
-    paramJsResult.confirm();
+    LogUtil.log(message);
+    result.confirm();
     return true;
   }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.solvezo.R;
 import com.solvezo.lkRadio.Config;
 
 /**
@@ -40,11 +41,11 @@ final class BaseBrowserWebClient extends WebViewClient
   
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {}
   
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // The toast shows the WebView's error text after a localized prefix.
-    Toast.makeText(this.activity, this.activity.getString(2131296440) + paramString1, 1).show();
-    paramWebView.loadUrl("file:///android_asset/error.html");
+    Toast.makeText(this.activity, this.activity.getString(R.string.browser_network_error) + description, Toast.LENGTH_LONG).show();
+    view.loadUrl("file:///android_asset/error.html");
   }
   
   /**
@@ -61,7 +62,7 @@ final class BaseBrowserWebClient extends WebViewClient
     }
     else
     {
-      ConnectivityManager localConnectivityManager = (ConnectivityManager)localContext.getSystemService("connectivity");
+      ConnectivityManager localConnectivityManager = (ConnectivityManager)localContext.getSystemService(Context.CONNECTIVITY_SERVICE);
       if (localConnectivityManager == null) {
         localNetworkInfo = null;
       } else {

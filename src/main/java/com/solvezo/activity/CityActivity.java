@@ -79,7 +79,7 @@ public class CityActivity extends HeaderBarActivity
 					// The index in cityNames is the list row position, so the current city's row
 					// gets checked.
 					for (int i = 0; i < cityNames.size(); i ++){
-						if ( ((String) entry.getKey()).equals(cityNames.get(i))){
+						if ( entry.getKey().equals(cityNames.get(i))){
 							cityListView.setItemChecked(i, true);
 							break;
 						}

@@ -22,7 +22,7 @@ final class CityFinishClickListener implements View.OnClickListener
     // With an empty city list the screen can close even with no city chosen.
     if ((LKApplication.cityId == null) && (this.activity.cityMap.size() > 0))
     {
-      Toast.makeText(this.activity, "请选择一个城市", 0).show();
+      Toast.makeText(this.activity, "请选择一个城市", Toast.LENGTH_SHORT).show();
       return;
     }
     this.activity.finish();

@@ -26,22 +26,22 @@ final class CityItemClickListener
     if (this.listAdapter.cityActivity.cityListView.getCheckedItemPosition() != this.position)
     {
       this.listAdapter.cityActivity.cityListView.setItemChecked(this.position, true);
-      String str1 = (String)this.listAdapter.cityActivity.cityNames.get(this.position);
-      String str2 = (String)this.listAdapter.cityActivity.cityMap.get(str1);
+      String cityName = this.listAdapter.cityActivity.cityNames.get(this.position);
+      String cityCode = (String)this.listAdapter.cityActivity.cityMap.get(cityName);
       // The GPS flag is updated only when a GPS city is known. Otherwise it keeps its old value.
       if (LKApplication.gpsCityName != null)
       {
-        if (str1.equals(LKApplication.gpsCityName)) {
+        if (cityName.equals(LKApplication.gpsCityName)) {
           LKApplication.gpsCitySelected = true;
         } else {
           LKApplication.gpsCitySelected = false;
         }
       }
-      LKApplication.cityId = str2;
-      LKApplication.selectedCityName = str1;
+      LKApplication.cityId = cityCode;
+      LKApplication.selectedCityName = cityName;
       // Saved settings mirror the in-memory fields so the choice survives a restart.
-      AppConfig.CitySettings.setCurrentCity(str2);
-      AppConfig.CitySettings.setCurrentCityName(str1);
+      AppConfig.CitySettings.setCurrentCity(cityCode);
+      AppConfig.CitySettings.setCurrentCityName(cityName);
       this.listAdapter.cityActivity.setResult(CityActivity.MODE_SELECT, null);
       this.listAdapter.cityActivity.finish();
     }

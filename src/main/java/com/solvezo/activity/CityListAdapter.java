@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
 import com.solvezo.LKApplication;
+import com.solvezo.R;
 
 /**
  * One checkable row per city. The count comes from cityMap, so cityNames needs at least that many
@@ -50,16 +51,16 @@ public final class CityListAdapter extends BaseAdapter
     if (paramView == null)
     {
       localCityItemViewHolder = new CityItemViewHolder();
-      paramView = this.inflater.inflate(2130903055, null);
-      localCityItemViewHolder.textView = ((CheckedTextView)paramView.findViewById(2131427357));
+      paramView = this.inflater.inflate(R.layout.item_city, null);
+      localCityItemViewHolder.textView = ((CheckedTextView)paramView.findViewById(R.id.city_text));
       paramView.setTag(localCityItemViewHolder);
     }
     else {
       localCityItemViewHolder = (CityItemViewHolder)paramView.getTag();
-    }if ((LKApplication.gpsCityName != null) && (((String)this.cityActivity.cityNames.get(paramInt)).equals(LKApplication.gpsCityName))) {
-      localCityItemViewHolder.textView.setText((String)this.cityActivity.cityNames.get(paramInt) + "(GPS位置)");
+    }if ((LKApplication.gpsCityName != null) && (this.cityActivity.cityNames.get(paramInt).equals(LKApplication.gpsCityName))) {
+      localCityItemViewHolder.textView.setText(this.cityActivity.cityNames.get(paramInt) + "(GPS位置)");
     } else {
-      localCityItemViewHolder.textView.setText((CharSequence)this.cityActivity.cityNames.get(paramInt));
+      localCityItemViewHolder.textView.setText(this.cityActivity.cityNames.get(paramInt));
     }if (paramInt == this.cityActivity.cityListView.getCheckedItemPosition()) {
       localCityItemViewHolder.textView.setChecked(true);
     } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solvezo.LKApplication;
+import com.solvezo.R;
 import com.solvezo.common.NetworkUtil;
 import com.solvezo.lkRadio.TrafficRadioApi;
 import com.solvezo.model.GeoItem;
@@ -35,13 +36,13 @@ final class DeleWorkRoadClickListener implements View.OnClickListener
       }
       if (!NetworkUtil.isNetworkAvailable())
       {
-        Toast.makeText(this.activity, 2131296448, 0).show();
+        Toast.makeText(this.activity, R.string.not_save_profile, Toast.LENGTH_SHORT).show();
       }
       else
       {
-        String str1 = WorkActivity.currentChannel.getChannelId();
-        String str2 = WorkActivity.currentChannel.getGeoIds();
-        TrafficRadioApi.getInstance().createModifyGeoIdsTask(str1, str2, this.activity.taskListener).execute(new ParamMap[0]);
+        String channelId = WorkActivity.currentChannel.getChannelId();
+        String geoIds = WorkActivity.currentChannel.getGeoIds();
+        TrafficRadioApi.getInstance().createModifyGeoIdsTask(channelId, geoIds, this.activity.taskListener).execute(new ParamMap[0]);
       }
     }
     // The event is logged whether or not edit mode is on.

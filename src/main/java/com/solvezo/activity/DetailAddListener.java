@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The add button opens the choice of alarms for the detail's road.
  */
-final class DrawerListener implements View.OnClickListener {
+final class DetailAddListener implements View.OnClickListener {
 	final LukuangDetailActivity activity;
 
-	DrawerListener(LukuangDetailActivity activity) {
+	DetailAddListener(LukuangDetailActivity activity) {
 		this.activity = activity;
 	}
 

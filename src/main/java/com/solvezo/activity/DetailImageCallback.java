@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * Shows the detail's image once it has loaded.
  */
-final class ImageLoadCallback implements com.solvezo.image.ImageLoadCallback {
+final class DetailImageCallback implements com.solvezo.image.ImageLoadCallback {
 	final LukuangDetailActivity activity;
 
-	ImageLoadCallback(LukuangDetailActivity activity) {
+	DetailImageCallback(LukuangDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -86,7 +86,7 @@ public class EditAlertActivity extends HeaderBarActivity {
 			// listener is attached, so these initial values never reach TimeChangeListener.
 			hour = item.getAlarm().hour;
 			minute = item.getAlarm().minutes;
-			timePicker.setHour(Integer.valueOf(hour));
+			timePicker.setHour(hour);
 			timePicker.setMinute(minute);
 			timePicker.setListener(new TimeChangeListener(this));
 			checkBox.setChecked(item.getAlarm().enabled);
@@ -110,32 +110,32 @@ public class EditAlertActivity extends HeaderBarActivity {
 	}
 
 	@Override
-	public final void onTaskStart(Task d1) {
-		super.onTaskStart(d1);
+	public final void onTaskStart(Task task) {
+		super.onTaskStart(task);
 		showDialog(0);
 	}
 
 	@Override
-	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
-		super.onTaskFinished(d1, d2, d3);
+	public final void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
+		super.onTaskFinished(task, result, response);
 		dismissProgress();
-		if (null != d3 && null != d3.getTag()) {
-			if (d3.getTag() instanceof ChannelEntry) {
-				ChannelEntry action = (ChannelEntry) d3.getTag();
+		if (null != response && null != response.getTag()) {
+			if (response.getTag() instanceof ChannelEntry) {
+				ChannelEntry action = (ChannelEntry) response.getTag();
 				switch (action.index) {
 				case 1:
 					try {
-						CommonResponse r = CommonResponse.parseStatus(d3);
+						CommonResponse reply = CommonResponse.parseStatus(response);
 						// Success saves the alarm locally before finishing. The later
 						// setResult(RESULT_OK) replaces 101, so the caller sees RESULT_OK. A reply
 						// that fails to parse comes back as an error and is shown.
-						if (r.statusValue == 1) {
+						if (reply.statusValue == 1) {
 							action.channel.save(this);
 							setResult(101);
 							this.setResult(RESULT_OK);
 							this.finish();
 						} else {
-							AlertUtils.showError(this, r);
+							AlertUtils.showError(this, reply);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -79,7 +78,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 
 	private GeoImg mapData = null;
 
-	private com.solvezo.image.ImageLoadCallback imageListener = new ImageLoadCallback(this);
+	private com.solvezo.image.ImageLoadCallback imageListener = new DetailImageCallback(this);
 
 	boolean[] checkedFlags = new boolean[2];
 
@@ -239,7 +238,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				.findViewById(R.id.trend_list_item_sharebutton);
 		addButton = (Button) this.findViewById(R.id.add_my_route);
 		shareButton.setOnClickListener(new ShareClickListener(this));
-		addButton.setOnClickListener(new DrawerListener(this));
+		addButton.setOnClickListener(new DetailAddListener(this));
 		loadingLayout = (LinearLayout) this
 				.findViewById(R.id.lukuangdetail_loadingView);
 		contentLayout = (RelativeLayout) this
@@ -277,8 +276,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				}
 				break;
 			case 2:
-				Parcelable p = bundles.getParcelable("intent.extra.alarm");
-				Alarm alarm = (Alarm) p;
+				Alarm alarm = bundles.getParcelable("intent.extra.alarm");
 				alarmItem = new Channel(alarm);
 				currentTask = TrafficRadioApi.getInstance()
 						.createCommonGeoIdsTask(alarmItem.getGeoIds(), this);
@@ -307,9 +305,9 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 		if (detail != null && detail.status != 3) {
 			ArrayList<Channel> alarmItems = AlertUtils
 					.getAddableAlarms(LukuangDetailActivity.this, detail.geoItem);
-			boolean need_2_add = alarmItems != null
-					&& alarmItems.size() > 0 ? true : false;
-			if (need_2_add) {
+			boolean canAdd = alarmItems != null
+					&& alarmItems.size() > 0;
+			if (canAdd) {
 				setRightText(getString(R.string.detail_add_to_alert));
 				addButton.setVisibility(View.VISIBLE);
 			} else {
@@ -326,7 +324,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 	}
 
 	@Override
-	public final void onTaskStart(Task d1) {
+	public final void onTaskStart(Task task) {
 		// The loading view stays until onTaskFinished restores the content, whatever the outcome.
 		loadingLayout.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.GONE);
@@ -334,22 +332,22 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 	}
 
 	@Override
-	public final void onTaskFinished(Task d1, TaskResult d2, HttpResponse d3) {
-		if (d3 != null) {
-			CommonResponse r = CommonResponse.parseStatus(d3);
-			if (r != null && r.statusValue == 1) {
+	public final void onTaskFinished(Task task, TaskResult result, HttpResponse response) {
+		if (response != null) {
+			CommonResponse reply = CommonResponse.parseStatus(response);
+			if (reply != null && reply.statusValue == 1) {
 				// Detail and map are parsed from the same data object. A detail loaded for a
 				// reminder, when the reply has one, is stored with status 3 before rendering.
 				if (detailType == 2 || detailType == 0) {
-					if (r.getResultJson() != null) {
+					if (reply.getResultJson() != null) {
 						if (detail == null) {
 							detail = new TrendGeoStatus();
 						}
-						detail.parseJson(r.getResultJson());
+						detail.parseJson(reply.getResultJson());
 						if (mapData == null) {
 							mapData = new GeoImg();
 						}
-						mapData.parseJson(r.getResultJson());
+						mapData.parseJson(reply.getResultJson());
 					}
 					if (detailType == 2 && detail != null) {
 						detail.status = 3;
@@ -359,7 +357,7 @@ public class LukuangDetailActivity extends HeaderBarActivity {
 				}
 			} else {
 				// On failure the screen closes only when it has no description to show.
-				AlertUtils.showError(this, r);
+				AlertUtils.showError(this, reply);
 				if (detail == null || StringUtil.isEmpty(detail.getDescription())) {
 					this.finish();
 				}
