@@ -77,7 +77,7 @@ public class AddToAlertActivity extends HeaderBarActivity implements
 			listView.setAdapter(adapter);
 		}else{
 			String title=getString(R.string.mytraffic_addmine);
-			TrendReceiver closeListener=new TrendReceiver(this);
+			AddToAlertCloseListener closeListener=new AddToAlertCloseListener(this);
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			builder.setTitle(title);
 			builder.setMessage("要添加的项目已经在提醒中，不用添加！");

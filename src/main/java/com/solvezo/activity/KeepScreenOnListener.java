@@ -13,7 +13,7 @@ final class KeepScreenOnListener implements ToggleListener {
 	}
 
 	public final void onToggled(boolean enable) {
-		activity.settings2.setSoundEnabled(enable);
+		activity.settings.setSoundEnabled(enable);
 
 		LKApplication.logEvent(49);
 

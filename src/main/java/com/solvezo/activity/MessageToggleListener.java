@@ -11,7 +11,7 @@ final class MessageToggleListener implements ToggleListener {
 
 	public final void onToggled(boolean enable) {
 		// The setting is stored first, and the toggle is then logged as event 35.
-		activity.settings2.setNotifyEnabled(enable);
+		activity.settings.setNotifyEnabled(enable);
 
 		LKApplication.logEvent(35);
 	}

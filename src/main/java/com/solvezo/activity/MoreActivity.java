@@ -29,7 +29,7 @@ public class MoreActivity extends HeaderBarActivity {
 		return "/myAvatar.jpg";
 	}
 
-	SettingsStore settings2;
+	SettingsStore settings;
 
 	/**
 	 * Shows the ID as userId * 19 + userId % 9. For example, 100 gives 1900 + 1 = 1901.
@@ -68,7 +68,7 @@ public class MoreActivity extends HeaderBarActivity {
 			return false;
 
 		setContentView(R.layout.activity_more);
-		settings2 = AppConfig.getSettings();
+		settings = AppConfig.getSettings();
 
 		initHeaderViews();
 		setBackTextResId(R.string.more);
@@ -81,21 +81,21 @@ public class MoreActivity extends HeaderBarActivity {
 		findViewById(R.id.RemindLayoutView).setVisibility(View.GONE);
 
 		OnOffView vibrateView = (OnOffView) findViewById(R.id.vibrateOnOffView);
-		vibrateView.setOn(settings2.vibrateEnabled);
+		vibrateView.setOn(settings.vibrateEnabled);
 		vibrateView.setListener(new ShakeToggleListener(this));
 
 		OnOffView notifyView = (OnOffView) findViewById(R.id.notifyOnOffView);
-		notifyView.setOn(settings2.notifyEnabled);
+		notifyView.setOn(settings.notifyEnabled);
 		notifyView.setListener(new MessageToggleListener(this));
 
 		OnOffView cacheView = (OnOffView) findViewById(R.id.cacheOnOffView);
 
-		cacheView.setOn(settings2.cacheEnabled);
-		cacheView.setListener(new SoundToggleListener(this));
+		cacheView.setOn(settings.cacheEnabled);
+		cacheView.setListener(new CacheToggleListener(this));
 
 		OnOffView keepScreenOnView = (OnOffView) findViewById(R.id.keep_sreen_on_onoff);
 
-		keepScreenOnView.setOn(settings2.soundEnabled);
+		keepScreenOnView.setOn(settings.soundEnabled);
 		keepScreenOnView.setListener(new KeepScreenOnListener(this));
 
 		findViewById(R.id.btn_city).setOnClickListener(new CitySelectListener(this));

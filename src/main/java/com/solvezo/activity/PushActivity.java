@@ -26,8 +26,8 @@ public class PushActivity extends HeaderBarActivity {
 	PushMsgAdapter messageAdapter;
 	boolean fromPush;
 
-	private View.OnClickListener rightClickListener = new PushRefreshListener(this);
-	protected View.OnClickListener leftClickListener = new PushRefreshListener2(this);
+	private View.OnClickListener exitListener = new PushExitListener(this);
+	protected View.OnClickListener clearListener = new PushClearListener(this);
 
 	/**
 	 * When opened with "pushflag" set, HomeActivity is started before finishing, so leaving lands
@@ -76,9 +76,9 @@ public class PushActivity extends HeaderBarActivity {
 		setBackTextResId(R.string.push_message);
 		setRightVisibility(View.VISIBLE);
 		setRightText("清空");
-		setRightListener(leftClickListener);
+		setRightListener(clearListener);
 
-		setBackListener(rightClickListener);
+		setBackListener(exitListener);
 
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {

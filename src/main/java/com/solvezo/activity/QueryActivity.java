@@ -100,12 +100,12 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 
 	Handler handler = new Handler();
 
-	QueryHideRunnable dataListener = new QueryHideRunnable(this);
+	QueryHideRunnable rulerHider = new QueryHideRunnable(this);
 
 	private QueryCityReceiver receiver = null;
 
 	TabSwitcher tabSwitcher;
-	private View.OnClickListener tabClickListener = new QueryCloseListener(this);
+	private View.OnClickListener closeListener = new QueryCloseListener(this);
 
 	private ProgressBar progressBar;
 
@@ -142,7 +142,7 @@ public class QueryActivity extends HeaderBarActivity implements AdapterView.OnIt
 
 		initHeaderViews();
 		setBackTextResId(R.string.back);
-		setBackListener(tabClickListener);
+		setBackListener(closeListener);
 		LKApplication.logEvent(46);
 		setRightVisibility(View.GONE);
 		firstTab = (Button) findViewById(R.id.first_tab);

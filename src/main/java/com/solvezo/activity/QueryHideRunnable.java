@@ -14,7 +14,7 @@ public final class QueryHideRunnable implements Runnable {
     }
 
     /**
-     * Hides the ruler layout once 500 ms have passed since startProgress last showed it, so a hide
+     * Hides the ruler layout once 500 ms have passed since showRuler last showed it, so a hide
      * posted before a new touch leaves it shown.
      */
     @Override
@@ -23,7 +23,7 @@ public final class QueryHideRunnable implements Runnable {
             this.activity.rulerLayout.setVisibility(8);
     }
 
-    final void startProgress() {
+    final void showRuler() {
         this.duration = 500;
         this.startTime = SystemClock.uptimeMillis();
         this.activity.rulerLayout.setVisibility(0);

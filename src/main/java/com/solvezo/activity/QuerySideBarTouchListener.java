@@ -21,11 +21,11 @@ final class QuerySideBarTouchListener implements RulerListener {
             i = this.activity.resultAdapter.getPositionForSection(i);
             this.activity.resultList.setSelectionFromTop(i, this.activity.resultList.getHeight() / 3);
             this.activity.rulerValue.setText(((NamedItem) this.activity.resultList.getItemAtPosition(i)).getName().substring(0, 1).toUpperCase());
-            this.activity.dataListener.startProgress();
+            this.activity.rulerHider.showRuler();
         }
-        // Action 1 (up): dataListener is posted to run 500 ms later.
+        // Action 1 (up): rulerHider is posted to run 500 ms later.
         if (motionEvent.getAction() == 1) {
-            this.activity.handler.postDelayed(this.activity.dataListener, 500);
+            this.activity.handler.postDelayed(this.activity.rulerHider, 500);
             LKApplication.logEvent(24);
         }
     }

@@ -32,7 +32,7 @@ public class RouteActivity extends HeaderBarActivity {
 		initHeaderViews();
 
 		setBackTextResId(R.string.back);
-		setBackListener(backListener2);
+		setBackListener(closeListener);
 
 		mapView = (MapView) findViewById(R.id.mapRoute);
 		mapView.setBuiltInZoomControls(false);
@@ -65,5 +65,5 @@ public class RouteActivity extends HeaderBarActivity {
 		return true;
 	}
 
-	private View.OnClickListener backListener2 = new RouteCloseListener(this);
+	private View.OnClickListener closeListener = new RouteCloseListener(this);
 }

@@ -10,6 +10,6 @@ final class ShakeToggleListener implements ToggleListener {
 
 	public final void onToggled(boolean enable) {
 		// Only the stored setting changes; nothing is logged.
-		activity.settings2.setVibrateEnabled(enable);
+		activity.settings.setVibrateEnabled(enable);
 	}
 }

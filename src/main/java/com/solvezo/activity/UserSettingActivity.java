@@ -51,7 +51,7 @@ public class UserSettingActivity extends HeaderBarActivity {
 		newPhoto = null;
 
 		avatarView = (ImageView) findViewById(R.id.imageAvatar);
-		avatarView.setOnClickListener(new UserSettingClickListener2(this));
+		avatarView.setOnClickListener(new AvatarClickListener(this));
 
 		nameEdit = (EditText) findViewById(R.id.editUsername);
 		nameEdit.setText(LKApplication.nickname);

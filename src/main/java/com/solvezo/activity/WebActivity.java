@@ -35,7 +35,7 @@ public class WebActivity extends HeaderBarActivity {
 		if (url != null && url.length() > 0) {
 			// With no network the page is never loaded; only a toast is shown.
 			if (NetworkUtil.isNetworkAvailable()) {
-				webView.setWebViewClient(new WorkWebViewClient(this));
+				webView.setWebViewClient(new WebPageClient(this));
 				webView.loadUrl(url);
 			} else {
 				Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public class WorkActivity extends HeaderBarActivity {
 	GeoItem selectedItem = null;
 	SharePanel panel = null;
 	private TextView leftButton = null;
-	private TextView rightButton2 = null;
+	private TextView deleteRoadButton = null;
 	private boolean fromAlert = false;
 
 	/**
@@ -257,7 +257,7 @@ public class WorkActivity extends HeaderBarActivity {
 		}
 	}
 
-	private View.OnClickListener clickListener = new WorkActivityClickListener(
+	private View.OnClickListener clickListener = new WorkBackListener(
 			this);
 	private TaskListener trackCallback = new WorkTrafficTaskCallback(this);
 	TaskListener taskCallback = new TrendGeoTaskListener(this);
@@ -292,8 +292,8 @@ public class WorkActivity extends HeaderBarActivity {
 		leftButton = (TextView) findViewById(R.id.leftBtn);
 		leftButton.setOnClickListener(new WorkAddRoadClickListener(this));
 
-		rightButton2 = (TextView) findViewById(R.id.rightBtn2);
-		rightButton2.setOnClickListener(new WorkDeleteRoadClickListener(this));
+		deleteRoadButton = (TextView) findViewById(R.id.rightBtn2);
+		deleteRoadButton.setOnClickListener(new WorkDeleteRoadClickListener(this));
 
 		// 初始化查询
 		reloadChannels();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solvezo.LKApplication;
 
-final class PushRefreshListener2 implements View.OnClickListener {
+final class PushClearListener implements View.OnClickListener {
     final PushActivity pushActivity;
 
-    PushRefreshListener2(PushActivity pushActivity) {
+    PushClearListener(PushActivity pushActivity) {
         this.pushActivity = pushActivity;
     }
 

@@ -2,9 +2,9 @@ package com.solvezo.activity;
 
 import android.view.View;
 
-final class PushRefreshListener implements View.OnClickListener {
+final class PushExitListener implements View.OnClickListener {
 	final PushActivity activity;
-	PushRefreshListener(PushActivity pushActivity) {
+	PushExitListener(PushActivity pushActivity) {
 		this.activity = pushActivity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the user back home from the work screen.
  */
-final class WorkActivityClickListener implements View.OnClickListener
+final class WorkBackListener implements View.OnClickListener
 {
   final WorkActivity activity;
 
-  WorkActivityClickListener(WorkActivity paramWorkActivity)
+  WorkBackListener(WorkActivity paramWorkActivity)
   {
     this.activity = paramWorkActivity;
   }

@@ -2,14 +2,14 @@ package com.solvezo.activity;
 
 import com.solvezo.ui.module.ToggleListener;
 
-final class SoundToggleListener implements ToggleListener {
+final class CacheToggleListener implements ToggleListener {
 	final MoreActivity activity;
-	SoundToggleListener(MoreActivity moreActivity) {
+	CacheToggleListener(MoreActivity moreActivity) {
 		this.activity = moreActivity;
 	}
 
 	public final void onToggled(boolean enable) {
 		// Only the stored setting changes; nothing is logged.
-		activity.settings2.setCacheEnabled(enable);
+		activity.settings.setCacheEnabled(enable);
 	}
 }

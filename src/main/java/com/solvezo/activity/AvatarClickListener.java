@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only calls the activity's pickImage.
  */
-final class UserSettingClickListener2 implements View.OnClickListener {
+final class AvatarClickListener implements View.OnClickListener {
     final UserSettingActivity activity;
 
-    UserSettingClickListener2(UserSettingActivity activity2) {
-        this.activity = activity2;
+    AvatarClickListener(UserSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Every alarm holds the road already: confirming closes the screen.
  */
-final class TrendReceiver implements DialogInterface.OnClickListener {
+final class AddToAlertCloseListener implements DialogInterface.OnClickListener {
 	final AddToAlertActivity activity;
 
-	TrendReceiver(AddToAlertActivity activity) {
+	AddToAlertCloseListener(AddToAlertActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 /**
  * Shows the activity's container while a page loads and hides it once loading finishes.
  */
-final class WorkWebViewClient extends WebViewClient
+final class WebPageClient extends WebViewClient
 {
   final WebActivity activity;
 
-  WorkWebViewClient(WebActivity paramWebActivity)
+  WebPageClient(WebActivity paramWebActivity)
   {
     this.activity = paramWebActivity;
   }
