@@ -12,8 +12,8 @@ final class AddWorkRoadRecentTabListener implements View.OnClickListener
   }
   
   /**
-   * Switches to the recent roads tab. The ruler is hidden and the list detached before the road list is
-   * rebuilt.
+   * Switches to the recent roads tab. The ruler is hidden and the list detached before the road
+   * list is rebuilt.
    */
   public final void onClick(View view)
   {
