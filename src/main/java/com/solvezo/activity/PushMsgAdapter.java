@@ -44,7 +44,7 @@ public final class PushMsgAdapter extends BaseAdapter {
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Caps the picture at 90% of screen width and the full screen height. For example, a
             // 1080-pixel-wide screen gives 972.
-            pushViewHolder.picture.setMaxWidth((int) (((double) displayMetrics.widthPixels) * 0.9d));
+            pushViewHolder.picture.setMaxWidth((int) (displayMetrics.widthPixels * 0.9d));
             pushViewHolder.picture.setMaxHeight(displayMetrics.heightPixels);
             view.setTag(pushViewHolder);
         } else {
@@ -56,9 +56,9 @@ public final class PushMsgAdapter extends BaseAdapter {
         // No picture means the view is hidden (GONE). Visibility is set both ways because recycled
         // rows keep the previous row's state.
         if (picture == null || picture.length() <= 0) {
-            pushViewHolder.picture.setVisibility(8);
+            pushViewHolder.picture.setVisibility(View.GONE);
         } else {
-            pushViewHolder.picture.setVisibility(0);
+            pushViewHolder.picture.setVisibility(View.VISIBLE);
             // The URL is stored as the tag so the image callback can find this view when the
             // bitmap arrives.
             pushViewHolder.picture.setTag(picture);
@@ -68,9 +68,9 @@ public final class PushMsgAdapter extends BaseAdapter {
         // nothing.
         picture = ((PushMsgItem) this.activity.messages.get(i)).getLink();
         if (picture == null || picture.length() <= 0) {
-            pushViewHolder.linkIcon.setVisibility(8);
+            pushViewHolder.linkIcon.setVisibility(View.GONE);
         } else {
-            pushViewHolder.linkIcon.setVisibility(0);
+            pushViewHolder.linkIcon.setVisibility(View.VISIBLE);
         }
         view.setOnClickListener(new PushItemClickListener(this, i));
         return view;

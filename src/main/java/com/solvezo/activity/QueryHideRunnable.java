@@ -1,6 +1,7 @@
 package com.solvezo.activity;
 
 import android.os.SystemClock;
+import android.view.View;
 
 public final class QueryHideRunnable implements Runnable {
     final QueryActivity activity;
@@ -20,12 +21,12 @@ public final class QueryHideRunnable implements Runnable {
     @Override
     public final void run() {
         if (SystemClock.uptimeMillis() - this.startTime >= this.duration)
-            this.activity.rulerLayout.setVisibility(8);
+            this.activity.rulerLayout.setVisibility(View.GONE);
     }
 
     final void showRuler() {
         this.duration = 500;
         this.startTime = SystemClock.uptimeMillis();
-        this.activity.rulerLayout.setVisibility(0);
+        this.activity.rulerLayout.setVisibility(View.VISIBLE);
     }
 }

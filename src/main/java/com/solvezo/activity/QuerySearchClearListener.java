@@ -1,5 +1,6 @@
 package com.solvezo.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,10 +14,10 @@ final class QuerySearchClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.searchInput.getEditableText().clear();
-        this.activity.searchButton.setVisibility(8);
+        this.activity.searchButton.setVisibility(View.GONE);
         // Re-clicking the current tab reloads that tab's full list once the search text is
         // cleared, and then the keyboard is hidden.
         this.activity.tabButtons[this.activity.tabSwitcher.getSelectedIndex()].performClick();
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
     }
 }

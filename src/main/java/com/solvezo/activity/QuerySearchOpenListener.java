@@ -1,5 +1,6 @@
 package com.solvezo.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ final class QuerySearchOpenListener implements View.OnClickListener {
         // Hides the ruler while searching and raises the soft keyboard on the search input.
         this.activity.searchButton.setVisibility(View.VISIBLE);
         this.activity.ruler.setVisibility(View.GONE);
-        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(this.activity.searchInput, 0);
     }
 }

@@ -15,16 +15,16 @@ final class QuerySideBarTouchListener implements RulerListener {
 
     @Override
     public final void onRulerTouch(int i, MotionEvent motionEvent) {
-        // Action 0 (down) or 2 (move): the list jumps to the touched section, placed a third of
+        // Down or move: the list jumps to the touched section, placed a third of
         // the way down, and its first letter is shown uppercased.
-        if ((motionEvent.getAction() == 0 || motionEvent.getAction() == 2) && i >= 0 && this.activity.resultAdapter != null) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) && i >= 0 && this.activity.resultAdapter != null) {
             i = this.activity.resultAdapter.getPositionForSection(i);
             this.activity.resultList.setSelectionFromTop(i, this.activity.resultList.getHeight() / 3);
             this.activity.rulerValue.setText(((NamedItem) this.activity.resultList.getItemAtPosition(i)).getName().substring(0, 1).toUpperCase());
             this.activity.rulerHider.showRuler();
         }
-        // Action 1 (up): rulerHider is posted to run 500 ms later.
-        if (motionEvent.getAction() == 1) {
+        // Up: rulerHider is posted to run 500 ms later.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.handler.postDelayed(this.activity.rulerHider, 500);
             LKApplication.logEvent(24);
         }

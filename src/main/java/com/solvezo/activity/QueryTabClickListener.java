@@ -28,10 +28,10 @@ final class QueryTabClickListener implements View.OnClickListener {
             // text watcher reruns the search for this tab. The list reload below is then skipped.
             if (view != this.activity.tabButtons[2]) {
                 if (this.activity.searchLayout.getVisibility() == View.VISIBLE) {
-                    String obj = this.activity.searchInput.getEditableText().toString();
-                    if (!StringUtil.isEmpty(obj)) {
+                    String searchText = this.activity.searchInput.getEditableText().toString();
+                    if (!StringUtil.isEmpty(searchText)) {
                         this.activity.searchInput.getEditableText().clear();
-                        this.activity.searchInput.getEditableText().append(obj);
+                        this.activity.searchInput.getEditableText().append(searchText);
                         return;
                     }
                 }

@@ -24,19 +24,18 @@ final class QueryTaskCallback extends TaskListenerAdapter {
     public final void onTaskFinished(Task task, TaskResult taskResult, HttpResponse httpResponse) {
         TrendGeoStatus trendGeoStatus = null;
         if (httpResponse != null) {
-            CommonResponse from = CommonResponse.parseStatus(httpResponse);
+            CommonResponse reply = CommonResponse.parseStatus(httpResponse);
             // Only a parsed response with status 1 updates the overlay. A null response, a failed
             // parse or any other status leaves it unchanged.
-            if (from != null && from.statusValue == 1) {
+            if (reply != null && reply.statusValue == 1) {
                 GeoImg geoImg;
                 // The status and the image are both parsed from the same data. With no data, the
                 // overlay is updated with two nulls.
-                if (from.getResultJson() != null) {
-                    TrendGeoStatus trendGeoStatus2 = new TrendGeoStatus();
-                    trendGeoStatus2.parseJson(from.getResultJson());
+                if (reply.getResultJson() != null) {
+                    trendGeoStatus = new TrendGeoStatus();
+                    trendGeoStatus.parseJson(reply.getResultJson());
                     geoImg = new GeoImg();
-                    geoImg.parseJson(from.getResultJson());
-                    trendGeoStatus = trendGeoStatus2;
+                    geoImg.parseJson(reply.getResultJson());
                 } else {
                     geoImg = null;
                 }

@@ -20,20 +20,20 @@ final class QueryTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Null or empty text becomes an empty query string rather than null.
-        String toString = (charSequence == null || charSequence.length() <= 0) ? "" : charSequence.toString();
+        String query = (charSequence == null || charSequence.length() <= 0) ? "" : charSequence.toString();
         // The search is limited to the current tab index.
-        ArrayList search = CityManager.getInstance().getCurrentCity().search(toString, this.activity.tabSwitcher.getSelectedIndex());
+        ArrayList results = CityManager.getInstance().getCurrentCity().search(query, this.activity.tabSwitcher.getSelectedIndex());
         // A non-null result replaces the list and scrolls to the top. A null result clears the
         // list and shows the empty view.
-        if (search != null) {
+        if (results != null) {
             this.activity.resultAdapter.reload();
-            this.activity.resultAdapter.getModel().addItems(search);
+            this.activity.resultAdapter.getModel().addItems(results);
             this.activity.resultAdapter.notifyDataSetChanged();
             this.activity.resultList.setSelection(0);
             this.activity.emptyView.setVisibility(View.GONE);

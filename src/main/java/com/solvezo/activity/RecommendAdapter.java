@@ -57,11 +57,11 @@ public final class RecommendAdapter extends BaseAdapter {
         }
         recommendViewHolder.title.setText((String) ((Map) this.activity.items.get(i)).get("title"));
         recommendViewHolder.info.setText((String) ((Map) this.activity.items.get(i)).get("info"));
-        String str = (String) ((Map) this.activity.items.get(i)).get("img");
+        String imageUrl = (String) ((Map) this.activity.items.get(i)).get("img");
         // The image URL becomes the view's tag so the image callback can find this row when
         // loading finishes.
-        recommendViewHolder.image.setTag(str);
-        recommendViewHolder.image.setImageBitmap(LKApplication.dataCache.loadImage(str, new RecommendImageCallback(this)));
+        recommendViewHolder.image.setTag(imageUrl);
+        recommendViewHolder.image.setImageBitmap(LKApplication.dataCache.loadImage(imageUrl, new RecommendImageCallback(this)));
         // The click is resolved by the row's title text, not its position, so the listener keeps
         // no index.
         view.setOnClickListener(new RecommendItemClickListener(this));

@@ -32,11 +32,11 @@ final class RouteSearchListener implements MKSearchListener {
     }
 
     @Override
-    public final void onGetDrivingRouteResult(MKDrivingRouteResult mKDrivingRouteResult, int i) {
+    public final void onGetDrivingRouteResult(MKDrivingRouteResult mKDrivingRouteResult, int error) {
         // Code 4 is ignored with no message. Code 0 with a result draws the route, and anything
         // else shows a not-found toast.
-        if (i != 4) {
-            if (i == 0 && mKDrivingRouteResult != null) {
+        if (error != 4) {
+            if (error == 0 && mKDrivingRouteResult != null) {
                 this.activity.routeOverlay = new RouteOverlay(this.activity, this.activity.mapView);
                 // Only the first route of the first plan is drawn.
                 this.activity.routeOverlay.setData(mKDrivingRouteResult.getPlan(0).getRoute(0));
@@ -47,11 +47,11 @@ final class RouteSearchListener implements MKSearchListener {
                 // Zooms to fit the route's span, then animates to the start point.
                 this.activity.mapView.getController().zoomToSpan(this.activity.routeOverlay.getLatSpanE6(), this.activity.routeOverlay.getLonSpanE6());
                 this.activity.mapView.getController().animateTo(mKDrivingRouteResult.getStart().pt);
-                if (i != 0 || mKDrivingRouteResult == null) {
-                    Toast.makeText(this.activity, "抱歉，未找到结果", 0).show();
+                if (error != 0 || mKDrivingRouteResult == null) {
+                    Toast.makeText(this.activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "抱歉，未找到结果", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.solvezo.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.solvezo.image.ImageDefaults;
@@ -16,11 +17,11 @@ final class SplashImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onImageLoaded(String str, Bitmap bitmap) {
+    public final void onImageLoaded(String url, Bitmap bitmap) {
         // Skips the update once the splash is finishing, or when the load gave null or only the
         // default image. In those cases the view keeps its current state.
         if (!this.activity.isFinishing() && bitmap != null && !bitmap.equals(ImageDefaults.DEFAULT_IMAGE)) {
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
             this.imageView.setImageBitmap(bitmap);
         }
     }

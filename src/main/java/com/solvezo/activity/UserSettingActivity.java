@@ -131,7 +131,7 @@ public class UserSettingActivity extends HeaderBarActivity {
 	 */
 	protected final void pickImage() {
 		Intent intent = new Intent("android.intent.action.GET_CONTENT",
-				(Uri) null);
+				null);
 		intent.setType("image/*");
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 1);
@@ -152,7 +152,7 @@ public class UserSettingActivity extends HeaderBarActivity {
 			switch (requestCode) {
 			case 3021: {
 				// Cropped picture returned as data
-				bitMap = (Bitmap) data.getParcelableExtra("data");
+				bitMap = data.getParcelableExtra("data");
 				System.out.println(bitMap);
 				avatarView.setImageBitmap(bitMap);
 				newPhoto = bitMap;

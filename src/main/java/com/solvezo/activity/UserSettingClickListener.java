@@ -13,9 +13,9 @@ final class UserSettingClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		Intent intent = new Intent(activity, UserSettingActivity.class);
-		// Request code 100 routes the result back to MoreActivity. UserSettingActivity sets
+		// The avatar request code routes the result back to MoreActivity. UserSettingActivity sets
 		// RESULT_OK only after a successful save.
-		activity.startActivityForResult(intent, 100);
+		activity.startActivityForResult(intent, activity.avatarRequestCode);
 
 		activity.overridePendingTransition(R.anim.slide_in_right,
 				R.anim.slide_out_left);

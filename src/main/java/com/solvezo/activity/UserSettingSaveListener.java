@@ -44,11 +44,11 @@ final class UserSettingSaveListener implements View.OnClickListener {
         } else {
             file = null;
         }
-        String obj = this.activity.nameEdit.getText().toString();
+        String name = this.activity.nameEdit.getText().toString();
         // Only a changed name is stored locally and sent. An unchanged name is sent as null, so
         // the request carries just the file.
-        if (!obj.equals(this.activity.userName)) {
-            LKApplication.nickname = obj;
+        if (!name.equals(this.activity.userName)) {
+            LKApplication.nickname = name;
             LKApplication.saveCredentials(null, null, LKApplication.nickname);
             createUserInfoTask = TrafficRadioApi.getInstance().createUserInfoTask(null, file, LKApplication.nickname);
             createUserInfoTask.setListener(this.activity);

@@ -1,6 +1,7 @@
 package com.solvezo.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -20,13 +21,13 @@ final class WebPageClient extends WebViewClient
   {
     super.onPageFinished(paramWebView, paramString);
     // 8 is View.GONE, so the container no longer takes up layout space.
-    this.activity.container.setVisibility(8);
+    this.activity.container.setVisibility(View.GONE);
   }
   
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
     super.onPageStarted(paramWebView, paramString, paramBitmap);
     // 0 is View.VISIBLE.
-    this.activity.container.setVisibility(0);
+    this.activity.container.setVisibility(View.VISIBLE);
   }
 }

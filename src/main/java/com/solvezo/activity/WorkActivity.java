@@ -72,19 +72,19 @@ public class WorkActivity extends HeaderBarActivity {
 	 */
 	private void updateAlarmSummary() {
 		if (LKApplication.channels != null) {
-			String summary0 = "";
-			String summary1 = "";
+			String toWorkSummary = "";
+			String offWorkSummary = "";
 
 			for (Channel channel : (ArrayList<Channel>) LKApplication.channels) {
 				Alarm alarm = channel.getAlarm();
 				if (channel.getName().equals("上班提醒")) {
-					summary0 = alarm.enabled ? channel.getTimeText() : "off";
+					toWorkSummary = alarm.enabled ? channel.getTimeText() : "off";
 				} else if (channel.getName().equals("下班提醒")) {
-					summary1 = alarm.enabled ? channel.getTimeText() : "off";
+					offWorkSummary = alarm.enabled ? channel.getTimeText() : "off";
 				}
 			}
 
-			String summary = summary0 + "+" + summary1;
+			String summary = toWorkSummary + "+" + offWorkSummary;
 			// If neither channel is found, the summary is just "+" (length 1), and the previous
 			// text (initially "off") stays. With one found it reads, for example, "08:00+".
 			if (summary.length() > 1) {
@@ -108,8 +108,7 @@ public class WorkActivity extends HeaderBarActivity {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			Alarm alarm = new Alarm(cursor);
-			Channel temp = new Channel(alarm);
-			LKApplication.channels.add(temp);
+			LKApplication.channels.add(new Channel(alarm));
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -140,10 +139,10 @@ public class WorkActivity extends HeaderBarActivity {
 			// IDs are joined with a trailing comma, which is stripped below: items 12 and 34 give
 			// "12,34," and then "12,34". An empty list leaves "", so no request is sent.
 			String geoIds = "";
-			GeoItem temp;
+			GeoItem item;
 			for (int i = 0; i < geoItems.size(); i++) {
-				temp = (GeoItem) geoItems.get(i);
-				geoIds = geoIds + temp.getGeoId() + ",";
+				item = (GeoItem) geoItems.get(i);
+				geoIds = geoIds + item.getGeoId() + ",";
 			}
 
 			if (NetworkUtil.isNetworkAvailable()) {
@@ -198,10 +197,9 @@ public class WorkActivity extends HeaderBarActivity {
 										.getResultJson();
 								channelId = jsonObject.getString("ChannelID");
 
-								Channel temp1 = data.channel;
-								temp1.setChannelId(channelId);
+								data.channel.setChannelId(channelId);
 
-								temp1.save(this);
+								data.channel.save(this);
 
 								reloadChannels();
 
@@ -217,8 +215,7 @@ public class WorkActivity extends HeaderBarActivity {
 								.parseStatus(response);
 						if (updateResponse != null
 								&& updateResponse.statusValue == 1) {
-							Channel temp1 = data.channel;
-							temp1.save(this);
+							data.channel.save(this);
 
 							reloadChannels();
 						}
@@ -230,8 +227,7 @@ public class WorkActivity extends HeaderBarActivity {
 								.parseStatus(response);
 						if (deleteResponse != null
 								&& deleteResponse.statusValue == 1) {
-							Channel temp1 = data.channel;
-							temp1.detach(this);
+							data.channel.detach(this);
 
 							reloadChannels();
 						}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solvezo.LKApplication;
+import com.solvezo.R;
 
 final class WorkAddRoadClickListener implements View.OnClickListener
 {
@@ -21,7 +22,7 @@ final class WorkAddRoadClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     this.activity.startActivity(new Intent(this.activity, AddWorkRoadActivity.class));
-    this.activity.overridePendingTransition(2130968576, 2130968577);
+    this.activity.overridePendingTransition(R.anim.fading_in, R.anim.fading_out);
     LKApplication.logEvent(33);
   }
 }

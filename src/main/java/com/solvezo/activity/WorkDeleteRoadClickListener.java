@@ -3,6 +3,8 @@ package com.solvezo.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.solvezo.R;
+
 /**
  * Opens the delete-road screen with the same transition as adding a road.
  */
@@ -18,6 +20,6 @@ final class WorkDeleteRoadClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     this.activity.startActivity(new Intent(this.activity, DeleWorkRoadActivity.class));
-    this.activity.overridePendingTransition(2130968576, 2130968577);
+    this.activity.overridePendingTransition(R.anim.fading_in, R.anim.fading_out);
   }
 }

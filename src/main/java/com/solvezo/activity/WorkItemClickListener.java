@@ -37,6 +37,6 @@ final class WorkItemClickListener implements AdapterView.OnItemClickListener
       this.activity.panel.showItem(this.activity.selectedItem);
       return;
     }
-    Toast.makeText(this.activity, "网络错误，无法获取信息...", 1).show();
+    Toast.makeText(this.activity, "网络错误，无法获取信息...", Toast.LENGTH_LONG).show();
   }
 }
